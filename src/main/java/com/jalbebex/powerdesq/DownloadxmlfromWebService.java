@@ -57,7 +57,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 	public static NodeList nUserInfo = null;
 
 	String NAMESPACE = "xml";
-	String URL = "http://app.example/PowermobileWebservice/CaveatListingFinalVersion/webservice.asmx";
+	String URL = System.getProperty("powerdesq.service.url", "http://app.example/PowermobileWebservice/CaveatListingFinalVersion/webservice.asmx");
 	public String Command;
 	public String CaveatCommand;
 	public String ConnectCaveatCommand;
@@ -149,6 +149,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 	public static String CavTenure;
 	public static String CavCaveatType;
 	public static String CavEnBoc;
+	public static String CavNoStorey;
 	public static String CavPurType;
 	public static String CavCDFrom;
 	public static String CavCDTo;
