@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Accounts {
+public final class Accounts {
 	static final String[] LOGIN = { "user", "pass", "memberid", "email", "contactno", "pagerno", "name" };
 	private final List<Map<String, String>> estates = StandInService.readTable("estates");
 	private final List<Map<String, String>> countries = StandInService.readTable("countries");
