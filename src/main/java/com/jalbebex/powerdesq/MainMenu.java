@@ -442,21 +442,20 @@ public class MainMenu extends Activity {
 
 	private void CheckData() {
 
-		// The order of these tests decides precedence, and both tabs' buttons are tested, so a
-		// type still checked on the other tab counts as well. Room counts only while the Rent tab
-		// is current.
-		if (rdoHDB.isChecked() || rdoHDB2.isChecked()) {
+		// The order of these tests decides precedence. Only the current tab's type buttons count.
+		boolean Sale = CurTab.equals("Sale");
+		if (Sale ? rdoHDB.isChecked() : rdoHDB2.isChecked()) {
 			SearchType = "HDB";
-		} else if (rdoApt.isChecked() || rdoApt2.isChecked()) {
+		} else if (Sale ? rdoApt.isChecked() : rdoApt2.isChecked()) {
 			SearchType = "AptCondo";
 
-		} else if (rdoLand.isChecked() || rdoLand2.isChecked()) {
+		} else if (Sale ? rdoLand.isChecked() : rdoLand2.isChecked()) {
 			SearchType = "Landed";
 		}else if(rdoRoom2.isChecked() && CurTab.equals("Rent")){
 			SearchType = "Room";
 		}
 
-		else if (rdoCommerical.isChecked() || rdoCommerical2.isChecked()) {
+		else if (Sale ? rdoCommerical.isChecked() : rdoCommerical2.isChecked()) {
 			SearchType = "Commerical";
 		} else if (rdoAll.isChecked()) {
 			SearchType = "";
@@ -898,7 +897,7 @@ public class MainMenu extends Activity {
 				rdoLand2.setChecked(false);
 				rdoCommerical2.setChecked(false);
 				rdoAll2.setChecked(false);
-				LocationOrProject = "";
+				LocationOrProject2 = "";
 			}
 
 		});
@@ -925,7 +924,7 @@ public class MainMenu extends Activity {
 				rdoLand2.setChecked(false);
 				rdoCommerical2.setChecked(false);
 				rdoRoom2.setChecked(false);
-				LocationOrProject = "";
+				LocationOrProject2 = "";
 			}
 
 		});

@@ -1067,10 +1067,9 @@ public class PropertyList extends Activity {
 	
 	
 	/**
-	 * Builds the page picker in 30-row pages, capped at 300 rows, with "Cancel" always at index 0.
-	 * With a count of 75 it offers "1 - 30", "31 - 60" and "61 - 75 results". With 60 the last
-	 * pass starts at 61, which is above 60, so nothing is added. With 300 or more, ten full pages
-	 * end at "271 - 300" and the extra pass is skipped.
+	 * Builds the page picker in 31-row pages, the rows one search request returns, capped at 300
+	 * rows, with "Cancel" always at index 0. With a count of 75 it offers "1 - 31", "32 - 62" and
+	 * "63 - 75 results". With 62 the last pass starts at 63, above 62, so nothing is added.
 	 */
 	public void CalculateRowNumberToShow() {
 
@@ -1085,7 +1084,7 @@ public class PropertyList extends Activity {
 			NumofListing = 300;
 		}
 
-		int result = NumofListing / 30;
+		int result = NumofListing / 31;
 
 		int listdata = 0;
 
@@ -1095,18 +1094,18 @@ public class PropertyList extends Activity {
 			for (int i = 0; i <= result; i++) {
 
 				if (i != result) {
-					ListItem.add(listdata + " - " + ((listdata + 30) - 1)
+					ListItem.add(listdata + " - " + ((listdata + 31) - 1)
 							+ " results");
 
 				} else {
-					// skip an empty last page when the count is a multiple of 30
-					if (NumofListing != 300 && listdata <= NumofListing) {
+					// skip an empty last page when the count is a multiple of 31
+					if (listdata <= NumofListing) {
 						ListItem.add(listdata + " - " + NumofListing
 								+ " results");
 
 					}
 				}
-				listdata = listdata + 30;
+				listdata = listdata + 31;
 
 			}
 		}
