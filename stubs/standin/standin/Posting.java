@@ -5,10 +5,10 @@ import java.time.LocalDate;
 import java.util.*;
 import java.util.function.Predicate;
 
-final class Posting {
+public final class Posting {
 	// listing field <- request property, for the properties the listing names differently (first non-empty wins)
 	static final String[][] RENAMED = { { "PriceVal", "VPrice" }, { "Remarks", "Remark" }, { "flrlvl", "FlrLevel" },
-			{ "flrlvl", "Level" }, { "NoOfBedRooms", "NoRoom" }, { "Building", "BuildingName" }, { "Blk", "Block" },
+			{ "flrlvl", "Level" }, { "flrlvl", "Storey" }, { "NoOfBedRooms", "NoRoom" }, { "Building", "BuildingName" }, { "Blk", "Block" },
 			{ "Blk", "HNo" }, { "Storeys", "NoStorey" }, { "FlrBedrooms", "FlooringBed" }, { "HallDining", "FlooringHD" },
 			{ "Location", "LOU" }, { "Renovations", "Reno" }, { "Upgrading", "Upgrade" }, { "LiftLevel", "CargoLift" },
 			{ "Orientation", "MainDoorOrientation" }, { "TradeResrictions", "PreferTrade" }, { "StructColumns", "StColumn" },

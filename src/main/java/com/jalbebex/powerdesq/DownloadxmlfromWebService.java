@@ -487,12 +487,12 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 				request.addProperty("PowerLeads", MLSPostRoom.getPowerLead());
 
 				request.addProperty("LandLoard", MLSPostRoom.getLandLord());
-				request.addProperty("Storey", MLSPostRoom.getUnitNo());
+				request.addProperty("Storey", MLSPostRoom.getLevel());
 				request.addProperty("Area", MLSPostRoom.getRoomA());
 				request.addProperty("AirCon", MLSPostRoom.getAirCon());
 				request.addProperty("Balcony", "");
 				request.addProperty("Bathrooms", MLSPostRoom.getAttBath());
-				request.addProperty("Wardrobe", MLSPostRoom.getAttBath());
+				request.addProperty("Wardrobe", MLSPostRoom.getBuiltIC());
 				request.addProperty("LiftLevel", MLSPostRoom.getLiftlvl());
 				request.addProperty("Furnish", MLSPostRoom.getFurnishing());
 			}

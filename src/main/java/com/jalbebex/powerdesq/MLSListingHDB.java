@@ -960,7 +960,7 @@ public class MLSListingHDB extends Activity {
 	 * Encodes as JPEG at quality 60 with Base64.DEFAULT, which wraps lines. StringToBitMap decodes
 	 * with the same flag.
 	 */
-	public String BitMapToString(Bitmap bitmap){
+	public static String BitMapToString(Bitmap bitmap){
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 		String temp = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
@@ -968,7 +968,7 @@ public class MLSListingHDB extends Activity {
 	  }	
 
 	@SuppressWarnings("deprecation")
-	private Bitmap ShrinkBitmap(String file, int width, int height)
+	static Bitmap ShrinkBitmap(String file, int width, int height)
 	  {
 	    BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 	    // Two-pass decode. With inJustDecodeBounds set, decodeFile returns no pixels and only
@@ -1654,7 +1654,7 @@ public class MLSListingHDB extends Activity {
 
 									if(FinalTemp.length()>0){FinalTemp = FinalTemp.substring(0,FinalTemp.length()-1);}
 									Amenties = FinalTemp;
-									if(Amenties == ""){Amenties = "None;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;;";}
+									if(Amenties == ""){Amenties = "None";}
 									txtAmenties.setText(Amenties);	
 									System.out.println("Amenties : " + FinalTemp);
 				}});		
