@@ -101,6 +101,8 @@ public class CaveatChoiceList extends Activity {
 			txtKeywords.setText(BlockKey);
 		}
 
+		if(!DownloadxmlfromWebService.lstCaveatKeywords.equals(null))
+			DownloadxmlfromWebService.lstCaveatKeywords.clear();
 		// PostParentName switches to a lookup filled from the parent choice, so manual search is
 		// turned off. An Estate of "None" or "" skips the lookup and leaves the list empty.
 		if (PostParentName != null){
@@ -160,11 +162,9 @@ public class CaveatChoiceList extends Activity {
 		SetEventonControls();
 		OpenDL();
 		lstKeywordsArray = new ArrayList<String>(); 
-		if(!DownloadxmlfromWebService.lstCaveatKeywords.equals(null))
-			DownloadxmlfromWebService.lstCaveatKeywords.clear();
 
-		// The adapter is backed by the shared static list itself. It is emptied first so results
-		// from an earlier screen do not show, and ClearList empties it again on Done.
+		// The adapter is backed by the shared static list itself. It was emptied before the lookups
+		// start so results from an earlier screen do not show, and ClearList empties it again on Done.
 		lstKeywordsArray = DownloadxmlfromWebService.lstCaveatKeywords;
 		adp = new CustomAdp(CaveatChoiceList.this, R.layout.custom_normal_row_item, lstKeywordsArray);   	
 		lvCaveatLocation.setAdapter(adp); 
