@@ -6,7 +6,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 
-final class Caveat {
+public final class Caveat {
 	static final int PAGE = 31;
 	static final double SQFT_PER_SQM = 10.7639;
 	static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd/MM/yyyy"),

@@ -1498,7 +1498,7 @@ public class CaveatMainMenu extends Activity {
 	@Override
 	public void onBackPressed() {
 		LogoutCaveat();
-		Reset();
+		finish();
 	}
 
 	private void ShowUsageSummary() {
