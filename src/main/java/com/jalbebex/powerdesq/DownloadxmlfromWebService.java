@@ -107,6 +107,8 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 	SharedPreferences.Editor editor;
 
 	public static String PropPKeyString = "";
+	// PropPKeyString as it was when execute was called: callers set the static again before this task runs.
+	String PropPKeys;
 	public static String RentOrSales = "";
 
 	public static String SearchCreteria = "";
@@ -222,6 +224,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
+		PropPKeys = PropPKeyString;
 		if (Command == "DownloadUpdate") {
 			runProgressDialog(3);
 		}
@@ -776,7 +779,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 				System.out.println("SortMode :" + SortMode);
 				
 
-				request.addProperty("PropPKeyString", PropPKeyString);
+				request.addProperty("PropPKeyString", PropPKeys);
 				request.addProperty("ListingStartIndex", ListingStartIndex);
 				request.addProperty("searchdata", SearchCreteria);
 				request.addProperty("RentOrSale", RentOrSales);
@@ -862,7 +865,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 				request.addProperty("MemberID", session.getMemberID());
 				request.addProperty("FolderID", FolderID);
 				System.out.println("PropPKey" + PropPKeyString);
-				request.addProperty("PropPKey", PropPKeyString);
+				request.addProperty("PropPKey", PropPKeys);
 			} else if (Command == "SaveFind") {
 				String mydate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 				session = new UserSessionManager(con);
@@ -908,7 +911,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 				session = new UserSessionManager(con);
 				request.addProperty("MemberID", session.getMemberID());
 				request.addProperty("FolderID", FolderID);
-				request.addProperty("PropPKey", PropPKeyString);
+				request.addProperty("PropPKey", PropPKeys);
 			} else if (Command == "DeleteFindbyItem") {
 				session = new UserSessionManager(con);
 				request.addProperty("MemberID", session.getMemberID());

@@ -203,8 +203,7 @@ public static ProgressDialog FindProgressDialog;
 			
 			if(!Update.trim().isEmpty()){
 				String temp="No";
-				// Case-sensitive, so "true" or "TRUE" is shown as "No".
-				if(Update.equals("True"))
+				if(Update.equalsIgnoreCase("True"))
 					temp="Yes";
 				Data+="Last Update : "+temp;
 			}
