@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,13 +23,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInService;
 
 /** Runs the app against the in-process stand-in service; helpers to wait for its background calls and follow its screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.NoSandbox.class)
 public abstract class AppTestBase {
+	/** LocalActivityManager (the detail screens' tabs) asks this on API 35. */
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class NoSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context c, Intent i) {
+			return false;
+		}
+	}
+
 	protected static StandInService service;
 
 	@BeforeClass
@@ -68,7 +82,7 @@ public abstract class AppTestBase {
 		Intent[] started = new Intent[1];
 		idleUntil(cls.getSimpleName() + " to start", () -> {
 			Intent i = shadowOf(app()).getNextStartedActivity();
-			while (i != null && !cls.getName().equals(i.getComponent().getClassName())) {
+			while (i != null && (i.getComponent() == null || !cls.getName().equals(i.getComponent().getClassName()))) {
 				i = shadowOf(app()).getNextStartedActivity();
 			}
 			started[0] = i;

@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -33,6 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 9, Apt/Condo: posting through MLSListingMenu and the form, its pickers, photos and checks. */
 public class PostListingAptCondoTest extends AppTestBase {
@@ -116,12 +118,14 @@ public class PostListingAptCondoTest extends AppTestBase {
 
 /** Steps shared by the posting tests: open a form the way a user does, fill it, add photos, save. */
 final class PostListingSteps {
+	static ServiceOption options;
 	static MLSListingMenu menu;
 
 	/** Logs in, taps Post Listing, agrees on the consent panel and opens a type's form. */
 	static <T extends Activity> ActivityController<T> openForm(String user, int button, Class<T> cls) {
 		Robolectric.setupContentProvider(Media.class, "media");
-		AppTestBase.login(user, user.equals("agent1") ? "agent123" : "agent234").findViewById(R.id.btnPostListing).performClick();
+		options = AppTestBase.login(user, user.equals("agent1") ? "agent123" : "agent234");
+		options.findViewById(R.id.btnPostListing).performClick();
 		menu = AppTestBase.nextActivity(MLSListingMenu.class);
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.frametandc).getVisibility());
 		assertEquals(View.GONE, menu.findViewById(R.id.scrollView).getVisibility());
@@ -131,15 +135,18 @@ final class PostListingSteps {
 		return form(button, cls);
 	}
 
-	/** Taps a type button of the menu and builds the form it starts, once its PowerLeads check is back; picks Sale. */
+	/** Taps a type button of the menu and builds the form it starts, once its PowerLeads check is back; picks Sale (Room is rent only). */
 	static <T extends Activity> ActivityController<T> form(int button, Class<T> cls) {
 		menu.findViewById(button).performClick();
-		ActivityController<T> c = Robolectric.buildActivity(cls, shadowOf(menu).getNextStartedActivityForResult().intent).setup();
+		Intent i = shadowOf(menu).getNextStartedActivityForResult().intent;
+		assertEquals(cls.getName(), i.getComponent().getClassName());
+		ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
 		AtomicBoolean done = new AtomicBoolean();
 		AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
 		AppTestBase.idleUntil("PowerLeads info", done::get);
 		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(AppTestBase.latestAlert()).clickOnItem(0);
+		if (cls != MLSListingRoom.class)
+			shadowOf(AppTestBase.latestAlert()).clickOnItem(0);
 		return c;
 	}
 
@@ -147,15 +154,19 @@ final class PostListingSteps {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	/** Taps a form row and picks an item of the single-choice dialog it opens. */
-	static void pick(Activity a, int row, int item) {
+	/** Taps a form row and picks an item (its place, or its text) of the single-choice dialog it opens. */
+	static void pick(Activity a, int row, Object item) {
 		a.findViewById(row).performClick();
-		shadowOf(AppTestBase.latestAlert()).clickOnItem(item);
+		ShadowAlertDialog d = shadowOf(AppTestBase.latestAlert());
+		int i = item instanceof Integer ? (Integer) item : Arrays.asList(d.getItems()).indexOf(item);
+		assertTrue(item + " not offered", i >= 0);
+		d.clickOnItem(i);
 	}
 
 	/** Builds the screen the form has just started for a result; the form goes to the background. */
 	static <T extends Activity> T child(ActivityController<?> c, Class<T> cls) {
 		Intent i = shadowOf(c.get()).peekNextStartedActivityForResult().intent;
+		assertEquals(cls.getName(), i.getComponent().getClassName());
 		c.pause().stop();
 		return Robolectric.buildActivity(cls, i).setup().get();
 	}
@@ -184,6 +195,7 @@ final class PostListingSteps {
 		a.findViewById(R.id.btnAddPhoto).performClick();
 		shadowOf(AppTestBase.latestAlert()).clickOnItem(camera ? 0 : 1);
 		Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_CHOOSER, started.getAction());
 		c.pause().stop();
 		Uri uri = camera ? (Uri) started.getParcelableExtra(MediaStore.EXTRA_OUTPUT)
 				: Media.add(new File(a.getCacheDir(), "pic" + Media.files.size() + ".jpg").getPath());

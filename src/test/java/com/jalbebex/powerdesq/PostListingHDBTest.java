@@ -1,95 +1,109 @@
 package com.jalbebex.powerdesq;
 
-import static com.jalbebex.powerdesq.PostListingRoomTest.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.widget.AdapterView;
+import android.content.DialogInterface;
+import android.widget.Gallery;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 9 for the HDB form. */
+/** Job 9 for the HDB form; the posted listing is then found by the property search. */
 public class PostListingHDBTest extends AppTestBase {
+	private static final Class<MLSListingHDB> FORM = MLSListingHDB.class;
 
 	/** Opens the street or block chooser, checks the service's choices it lists, and picks one. */
-	private static void lookUp(Activity form, int id, String choices, String pick) {
-		click(form, id);
-		child(form, CaveatChoiceList.class, c -> {
-			AdapterView<?> lv = c.findViewById(R.id.lvCaveatLocation);
-			idleUntil("lookup", () -> lv.getCount() > 0);
-			List<Object> items = new ArrayList<>();
-			for (int i = 0; i < lv.getCount(); i++)
-				items.add(lv.getItemAtPosition(i));
-			assertEquals(choices, items.toString());
-			lv.performItemClick(null, items.indexOf(pick), 0);
-			c.findViewById(R.id.btnDone).performClick();
-		});
+	private static void lookUp(ActivityController<MLSListingHDB> c, int id, String choices, String pick) {
+		c.get().findViewById(id).performClick();
+		CaveatChoiceList list = PostListingSteps.child(c, CaveatChoiceList.class);
+		ListView lv = list.findViewById(R.id.lvCaveatLocation);
+		idleUntil("lookup", () -> lv.getCount() > 0);
+		List<Object> items = new ArrayList<>();
+		for (int i = 0; i < lv.getCount(); i++)
+			items.add(lv.getItemAtPosition(i));
+		assertEquals(choices, items.toString());
+		shadowOf(lv).performItemClick(items.indexOf(pick));
+		list.findViewById(R.id.btnDone).performClick();
+		PostListingSteps.back(c, list);
 	}
 
 	@Test
-	public void hdbIsPostedThroughItsForm() throws Exception {
-		MLSListingHDB form = openForm(login("agent1", "agent123"), R.id.btnHDB, MLSListingHDB.class);
-		choose("Rent");
-		assertEquals("Rental Price* (SGD)", text(form, R.id.lblPrice));
-		set(form, R.id.txtPrice, "2400");
-		click(form, R.id.LayoutLevel);
-		choose("HIGH");
-		click(form, R.id.btnEstate);
-		choose("ANG MO KIO");
-		lookUp(form, R.id.btnStreet, "[ANG MO KIO AVE 1, ANG MO KIO AVE 3, ANG MO KIO AVE 10]", "ANG MO KIO AVE 1");
-		assertEquals("ANG MO KIO AVE 1", text(form, R.id.btnStreet));
-		lookUp(form, R.id.LayoutBlock, "[330, 331]", "331");
-		assertEquals("331", text(form, R.id.txtBlock));
-		click(form, R.id.LayoutType);
-		choose("4-A");
-		set(form, R.id.txtNoOfRoom, "3");
-		addPhoto(form, true);
-		assertEquals(1, photos(form));
-
-		save(form, "Successfully Post HDB Listing");
-		Map<String, String> l = posted();
+	public void hdbIsPostedAndFoundByTheSearch() throws Exception {
+		ActivityController<MLSListingHDB> c = PostListingSteps.openForm("agent1", R.id.btnHDB, FORM);
+		MLSListingHDB f = c.get();
+		PostListingSteps.pick(f, R.id.btnTType, "Rent");
+		assertEquals("Rental Price* (SGD)", text(f, R.id.lblPrice));
+		PostListingSteps.type(f, R.id.txtPrice, "2400");
+		PostListingSteps.pick(f, R.id.LayoutLevel, "HIGH");
+		PostListingSteps.pick(f, R.id.btnEstate, "ANG MO KIO");
+		lookUp(c, R.id.btnStreet, "[ANG MO KIO AVE 1, ANG MO KIO AVE 3, ANG MO KIO AVE 10]", "ANG MO KIO AVE 1");
+		assertEquals("ANG MO KIO AVE 1", text(f, R.id.btnStreet));
+		lookUp(c, R.id.LayoutBlock, "[330, 331]", "331");
+		assertEquals("331", text(f, R.id.txtBlock));
+		PostListingSteps.pick(f, R.id.LayoutType, "4-A");
+		PostListingSteps.type(f, R.id.txtNoOfRoom, "3");
+		PostListingSteps.addPhoto(c, true);
+		assertEquals(1, ((Gallery) f.findViewById(R.id.Propertyimagegallery)).getCount());
+		String key = PostListingSteps.save(f, "Successfully Post HDB Listing");
+		Map<String, String> l = PostListingSteps.listing(service, key);
 		assertEquals("HDB Rent 4-A 2400 ANG MO KIO ANG MO KIO AVE 1 331 HIGH 3",
-				String.join(" ", l.get("Category"), l.get("Status"), l.get("Type"), l.get("Price"), l.get("Estate"), l.get("Street"),
-						l.get("Blk"), l.get("flrlvl"), l.get("NoOfBedRooms")));
-		assertFalse(l.get("Img1").isEmpty());
+				PostListingSteps.fields(l, "Category", "Status", "Type", "Price", "Estate", "Street", "Blk", "flrlvl", "NoOfBedRooms"));
+		assertTrue(l.get("Img1").startsWith("/9j/"));
+
+		PostListingSteps.options.findViewById(R.id.btnMLS).performClick();
+		MainMenu mm = nextActivity(MainMenu.class);
+		MainMenu.getCurrentTabHost().setCurrentTab(1);
+		mm.findViewById(R.id.rdoHDB2).performClick();
+		PropertySearchTest.choose("ANG MO KIO");
+		mm.findViewById(R.id.btnFind2).performClick();
+		PropertyList pl = nextActivity(PropertyList.class);
+		assertEquals("1 Listing found.", text(pl, R.id.txt_NoOfResults));
+		ListView rows = pl.findViewById(R.id.property_list);
+		assertEquals(key, ((PropertyListing_Object) rows.getItemAtPosition(0)).getID());
+		rows.performItemClick(null, 0, 0);
+		PropertyListDetail detail = nextActivity(PropertyListDetail.class);
+		PropertyListDetail_Info info = PropertySearchTest.tab(detail, "tab1");
+		assertShows(info.getWindow().getDecorView(), "Ref. No. " + key);
+		assertShows(info.getWindow().getDecorView(), "S$ 2,400 | RENT");
+		PropertyListDetail_Picture pic = PropertySearchTest.tab(detail, "tab2");
+		assertEquals(1, ((Gallery) pic.findViewById(R.id.Propertyimagegallery)).getCount());
 	}
 
 	@Test
 	public void incompleteFormShowsItsChecksAndRefusedPostFails() {
-		MLSListingHDB form = openForm(login("agent1", "agent123"), R.id.btnHDB, MLSListingHDB.class);
-		latestAlert().dismiss();
-		String[] expect = { "Please enter Asking Price", "Please select Floor Level", "Please select Estate", "Please enter Street",
-				"Please enter Block", "Please select Type", "Please select No. of Rooms" };
-		Runnable[] fill = { () -> set(form, R.id.txtPrice, "0"), () -> set(form, R.id.txtUnitNo, "07-21"), () -> {
-			click(form, R.id.btnStreet);
-			assertEquals("Please select Estate", alertMessage());
-			click(form, R.id.btnEstate);
-			choose("TAMPINES");
-		}, () -> {
-			click(form, R.id.LayoutBlock);
-			assertEquals("Please enter Street", alertMessage());
-			lookUp(form, R.id.btnStreet, "[TAMPINES ST 21, TAMPINES AVE 4]", "TAMPINES AVE 4");
-		}, () -> lookUp(form, R.id.LayoutBlock, "[840]", "840"), () -> {
-			click(form, R.id.LayoutType);
-			choose("5-I");
-		}, () -> set(form, R.id.txtNoOfRoom, "4") };
-		for (int i = 0; i < expect.length; i++) {
-			click(form, R.id.btnSaveButt);
-			assertEquals(expect[i], alertMessage());
-			fill[i].run();
-		}
-		click(form, R.id.chkMoreOption);
-		click(form, R.id.LayoutAmenties);
-		button(AlertDialog.BUTTON_POSITIVE);
-		assertEquals("None", text(form, R.id.txtAmenties));
+		ActivityController<MLSListingHDB> c = PostListingSteps.openForm("agent1", R.id.btnHDB, FORM);
+		MLSListingHDB f = c.get();
+		PostListingSteps.check(f, "Please enter Asking Price");
+		PostListingSteps.type(f, R.id.txtPrice, "0");
+		PostListingSteps.check(f, "Please select Floor Level");
+		PostListingSteps.type(f, R.id.txtUnitNo, "07-21");
+		PostListingSteps.check(f, "Please select Estate");
+		f.findViewById(R.id.btnStreet).performClick();
+		assertEquals("Please select Estate", alertMessage());
+		PostListingSteps.pick(f, R.id.btnEstate, "TAMPINES");
+		PostListingSteps.check(f, "Please enter Street");
+		f.findViewById(R.id.LayoutBlock).performClick();
+		assertEquals("Please enter Street", alertMessage());
+		lookUp(c, R.id.btnStreet, "[TAMPINES ST 21, TAMPINES AVE 4]", "TAMPINES AVE 4");
+		PostListingSteps.check(f, "Please enter Block");
+		lookUp(c, R.id.LayoutBlock, "[840]", "840");
+		PostListingSteps.check(f, "Please select Type");
+		PostListingSteps.pick(f, R.id.LayoutType, "5-I");
+		PostListingSteps.check(f, "Please select No. of Rooms");
+		PostListingSteps.type(f, R.id.txtNoOfRoom, "4");
+		f.findViewById(R.id.chkMoreOption).performClick();
+		f.findViewById(R.id.LayoutAmenties).performClick();
+		latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("None", text(f, R.id.txtAmenties));
 		int before = service.listings.size();
-		save(form, "Post HDB Listing fail");
+		PostListingSteps.save(f, "Post HDB Listing fail"); // a price of 0 is refused
 		assertEquals(before, service.listings.size());
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -29,25 +28,12 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
 /** Jobs 3, 4 and 5: property search (MainMenu), the listing list (PropertyList) and the listing detail. */
-@Config(shadows = PropertySearchTest.NoSandbox.class)
 public class PropertySearchTest extends AppTestBase {
-
-	/** LocalActivityManager (the detail tabs) asks this on API 35; nothing here is a sandbox activity. */
-	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
-	public static class NoSandbox {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context c, Intent i) {
-			return false;
-		}
-	}
 
 	@Before
 	@After
@@ -69,7 +55,7 @@ public class PropertySearchTest extends AppTestBase {
 	}
 
 	/** Taps the rows of the latest list dialog that start with the names; a multi-choice dialog then gets OK. */
-	private static void choose(String... names) {
+	static void choose(String... names) {
 		AlertDialog d = latestAlert();
 		ListView lv = d.getListView();
 		for (String n : names) {
@@ -235,7 +221,7 @@ public class PropertySearchTest extends AppTestBase {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static <T extends Activity> T tab(PropertyListDetail d, String tag) {
+	static <T extends Activity> T tab(PropertyListDetail d, String tag) {
 		ShadowTabHost host = shadowOf(PropertyListDetail.getCurrentTabHost());
 		Intent i = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(host.getSpecByTag(tag))).getContentAsIntent();
 		d.getLocalActivityManager().startActivity(tag, i);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,23 +18,10 @@ import android.widget.PopupWindow;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: saved listings (folders) from the list, the detail and MainMenu's "More". */
-@Config(shadows = SavedListingTest.NoSandbox.class)
 public class SavedListingTest extends AppTestBase {
-
-	/** LocalActivityManager (PropertyListDetail's tabs) asks this on API 35. */
-	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
-	public static class NoSandbox {
-		@Implementation
-		protected static boolean isSdkSandboxActivityIntent(Context c, Intent i) {
-			return false;
-		}
-	}
 
 	@Before
 	public void resetStatics() {
