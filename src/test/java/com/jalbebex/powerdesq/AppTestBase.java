@@ -9,12 +9,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -71,6 +73,14 @@ public abstract class AppTestBase {
 			}
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/** Acts at a user's pace: waits until the service calls the app has queued (AsyncTask's serial executor) are sent and answered. */
+	protected static void waitForQueuedCalls() {
+		FutureTask<Void> mark = new FutureTask<>(() -> { }, null);
+		AsyncTask.SERIAL_EXECUTOR.execute(mark);
+		idleUntil("queued service calls", mark::isDone);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected static Application app() {

@@ -27,6 +27,7 @@ public class SavedFindTest extends AppTestBase {
 	static void saveFind(MainMenu mm, String keyword) {
 		((EditText) mm.findViewById(R.id.txtKeywords)).setText(keyword);
 		mm.findViewById(R.id.btnSave).performClick();
+		waitForQueuedCalls();
 		assertEquals("Successfully Saved. Go to More>Open Saved Find> to view saved.", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -64,6 +65,7 @@ public class SavedFindTest extends AppTestBase {
 		Recentfindlist rf = savedFind(mm);
 		tapRow(rf, R.id.lstRecentList, "Keyword : RAFFLES");
 		tapAction("Find\nDelete\n", 1);
+		waitForQueuedCalls();
 		assertEquals("Successfully Delete.", ShadowToast.getTextOfLatestToast());
 		String left = "Keyword : TANGLIN , Find : Sale , Property Type : Show All , Last Update : No\n";
 		assertEquals(left, finds(rf));

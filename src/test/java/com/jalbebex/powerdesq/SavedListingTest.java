@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -86,7 +85,7 @@ public class SavedListingTest extends AppTestBase {
 
 	static void answer(int button) {
 		latestAlert().getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		waitForQueuedCalls();
 	}
 
 	/** Types a name into FolderList's New / Rename dialog and applies it. */
@@ -94,6 +93,7 @@ public class SavedListingTest extends AppTestBase {
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.txtFolderName)).setText(name);
 		d.findViewById(R.id.btnApply).performClick();
+		waitForQueuedCalls();
 	}
 
 	/** FolderList: New, named, then the chosen listings saved into it. */
