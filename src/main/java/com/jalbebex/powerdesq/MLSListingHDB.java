@@ -489,6 +489,9 @@ public class MLSListingHDB extends Activity {
 		imagedata_smallsize_id = MLSPostHDB.getimagedata_smallsize_id();	
 		btnTType.setText(MLSPostHDB.getTType());		
 		SelectedTTypeIndex = MLSPostHDB.getTTypeSelIndex();	
+		// Before txtVPrice is restored: the labels and the second price row follow the transaction
+		// type, and the "Sale" emptying does not wipe the restored valuation price.
+		SwitchTransactionType();
 		txtPrice.setText(MLSPostHDB.getPrice());		
 		txtVPrice.setText(MLSPostHDB.getVPrice());		
 		txtCountry.setText(MLSPostHDB.getCountry());		
@@ -559,9 +562,6 @@ public class MLSListingHDB extends Activity {
 			chknp.setEnabled(true);
 			chknp.setChecked(true);
 		}	
-		// Called last so the labels and the second price row follow the restored transaction type.
-		// For "Sale" this call also empties txtVPrice.
-		SwitchTransactionType();
 	}
 
 	@Override

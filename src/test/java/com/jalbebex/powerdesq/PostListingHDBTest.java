@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListView;
 
@@ -40,7 +41,9 @@ public class PostListingHDBTest extends AppTestBase {
 		MLSListingHDB f = c.get();
 		PostListingSteps.pick(f, R.id.btnTType, "Rent");
 		assertEquals("Rental Price* (SGD)", text(f, R.id.lblPrice));
-		PostListingSteps.type(f, R.id.txtPrice, "2400");
+		PostListingSteps.pick(f, R.id.btnTType, "Sale");
+		PostListingSteps.type(f, R.id.txtPrice, "560000");
+		PostListingSteps.type(f, R.id.txtVPrice, "550000"); // kept through the street, block and photo screens below
 		PostListingSteps.pick(f, R.id.LayoutLevel, "HIGH");
 		PostListingSteps.pick(f, R.id.btnEstate, "ANG MO KIO");
 		lookUp(c, R.id.btnStreet, "[ANG MO KIO AVE 1, ANG MO KIO AVE 3, ANG MO KIO AVE 10]", "ANG MO KIO AVE 1");
@@ -53,16 +56,16 @@ public class PostListingHDBTest extends AppTestBase {
 		assertEquals(1, ((Gallery) f.findViewById(R.id.Propertyimagegallery)).getCount());
 		String key = PostListingSteps.save(f, "Successfully Post HDB Listing");
 		Map<String, String> l = PostListingSteps.listing(service, key);
-		assertEquals("HDB Rent 4-A 2400 ANG MO KIO ANG MO KIO AVE 1 331 HIGH 3",
-				PostListingSteps.fields(l, "Category", "Status", "Type", "Price", "Estate", "Street", "Blk", "flrlvl", "NoOfBedRooms"));
+		assertEquals("HDB Sale 4-A 560000 550000 ANG MO KIO ANG MO KIO AVE 1 331 HIGH 3", PostListingSteps.fields(l, "Category", "Status",
+				"Type", "Price", "PriceVal", "Estate", "Street", "Blk", "flrlvl", "NoOfBedRooms"));
 		assertTrue(l.get("Img1").startsWith("/9j/"));
 
 		PostListingSteps.options.findViewById(R.id.btnMLS).performClick();
 		MainMenu mm = nextActivity(MainMenu.class);
-		MainMenu.getCurrentTabHost().setCurrentTab(1);
-		mm.findViewById(R.id.rdoHDB2).performClick();
+		mm.findViewById(R.id.rdoHDB).performClick();
 		PropertySearchTest.choose("ANG MO KIO");
-		mm.findViewById(R.id.btnFind2).performClick();
+		((EditText) mm.findViewById(R.id.txtMinPrice)).setText("500000");
+		mm.findViewById(R.id.btnFind).performClick();
 		PropertyList pl = nextActivity(PropertyList.class);
 		assertEquals("1 Listing found.", text(pl, R.id.txt_NoOfResults));
 		ListView rows = pl.findViewById(R.id.property_list);
@@ -71,7 +74,8 @@ public class PostListingHDBTest extends AppTestBase {
 		PropertyListDetail detail = nextActivity(PropertyListDetail.class);
 		PropertyListDetail_Info info = PropertySearchTest.tab(detail, "tab1");
 		assertShows(info.getWindow().getDecorView(), "Ref. No. " + key);
-		assertShows(info.getWindow().getDecorView(), "S$ 2,400 | RENT");
+		assertShows(info.getWindow().getDecorView(), "S$ 560,000 | SALE");
+		assertShows(info.getWindow().getDecorView(), "Valuation Price :\nS$ 550,000");
 		PropertyListDetail_Picture pic = PropertySearchTest.tab(detail, "tab2");
 		assertEquals(1, ((Gallery) pic.findViewById(R.id.Propertyimagegallery)).getCount());
 	}
