@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -29,7 +28,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -141,10 +139,7 @@ final class PostListingSteps {
 		Intent i = shadowOf(menu).getNextStartedActivityForResult().intent;
 		assertEquals(cls.getName(), i.getComponent().getClassName());
 		ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
-		AtomicBoolean done = new AtomicBoolean();
-		AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
-		AppTestBase.idleUntil("PowerLeads info", done::get);
-		shadowOf(Looper.getMainLooper()).idle();
+		AppTestBase.waitForQueuedCalls(); // the PowerLeads check
 		if (cls != MLSListingRoom.class)
 			shadowOf(AppTestBase.latestAlert()).clickOnItem(0);
 		return c;
