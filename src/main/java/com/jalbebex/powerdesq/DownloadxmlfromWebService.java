@@ -248,6 +248,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 				ConnectToWebService("xml/GetCurrentAppVerNo",
 						"GetCurrentAppVerNo");
 			} else if (Command == "CheckUsernameAndPassword") {
+				AllowAccess = false;
 				nUserInfo = ConnectToWebService("xml/CheckUsernameAndPassword",
 						"CheckUsernameAndPassword");
 				if (nUserInfo != null) {
@@ -970,6 +971,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			} catch (Exception ex) {
 				Log.e("Connection ERROR", "ERROR IN CODE: " + ex.toString()
 						+ " LINE NUMBER :");
+				return null;
 			}
 			String xml = new String(transp.responseDump);
 			System.out.println("XML IS " + xml.toString());
@@ -1755,6 +1757,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 				}
 			}
 		} catch (Exception ex) {
+			AllowAccess = false;
 			Log.e("Splash Insert Project ERROR", "ERROR IN CODE: "
 					+ ex.toString());
 		}
@@ -2279,7 +2282,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 					plist.FindProgressDialog.dismiss();
 				}
 			}
-		} else if (nUserInfo != null & Command == "CheckUsernameAndPassword") {
+		} else if (Command == "CheckUsernameAndPassword") {
 			nUserInfo = null;
 			LOGIN login = new LOGIN();
 			if (AllowAccess) {

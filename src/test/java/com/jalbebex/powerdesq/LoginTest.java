@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import standin.StandInService;
 
 /** Jobs 1 and 2: log-in from the launcher and the start-up sync. */
 public class LoginTest extends AppTestBase {
@@ -65,6 +70,39 @@ public class LoginTest extends AppTestBase {
 		assertEquals("Enter Password", ((EditText) login.findViewById(R.id.txt_Password)).getHint().toString());
 		assertNull(LOGIN.CheckProgressDialog);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNull(shadowOf(app()).getNextStartedActivity());
+	}
+
+	@Test
+	public void serviceFaultAtLogInIsNotTakenForAnEarlierSuccess() throws Exception {
+		login("agent1", "agent123");
+		StandInService failing = StandInService.start(0);
+		failing.register("CheckUsernameAndPassword", r -> {
+			throw new IllegalStateException("service unavailable");
+		});
+		System.setProperty("powerdesq.service.url", failing.url());
+		try {
+			LOGIN login = start("agent2", "agent234");
+			waitForAlert("Invalid Username or Password.");
+			assertFalse(LOGIN.CheckProgressDialog.isShowing());
+			assertFalse(login.isFinishing());
+			assertNull(shadowOf(app()).getNextStartedActivity());
+		} finally {
+			System.setProperty("powerdesq.service.url", service.url());
+			failing.stop();
+		}
+	}
+
+	@Test
+	public void replyWithoutTheMembersNameLetsNobodyIn() {
+		Map<String, String> m = new LinkedHashMap<>(service.member("agent3"));
+		m.put("user", "agent4");
+		m.put("memberid", "104");
+		m.put("name", "");
+		service.members.add(m);
+		LOGIN login = start("agent4", "agent345");
+		waitForAlert("Invalid Username or Password.");
+		assertFalse(login.isFinishing());
 		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 }
