@@ -342,19 +342,25 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			} else if (Command == "GetMobileUsage") {
 				ConnectToWebService("xml/GetMobileUsage", "GetMobileUsage");
 			} else if (Command == "PostListingRoom") {
+				MLSSavedPropPKey = "0";
 				ConnectToWebService("xml/PostListing_Room", "PostListing_Room");
 			} else if (Command == "PostListingHDB") {
+				MLSSavedPropPKey = "0";
 				ConnectToWebService("xml/PostListing_HDB", "PostListing_HDB");
 			} else if (Command == "PostListingAptCondo") {
+				MLSSavedPropPKey = "0";
 				ConnectToWebService("xml/PostListing_AptCondo",
 						"PostListing_AptCondo");
 			} else if (Command == "PostListingCommerical") {
+				MLSSavedPropPKey = "0";
 				ConnectToWebService("xml/PostListing_Commerical",
 						"PostListing_Commerical");
 			} else if (Command == "PostListingLanded") {
+				MLSSavedPropPKey = "0";
 				ConnectToWebService("xml/PostListing_Landed",
 						"PostListing_Landed");
 			} else if (Command == "PostListingImage") {
+				MLSSavedStatus = false;
 				ConnectToWebService("xml/PostProperty_Image",
 						"PostProperty_Image");
 			}else if (Command == "GetPowerleadsInfo") {

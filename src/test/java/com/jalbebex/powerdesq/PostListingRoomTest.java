@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.Gallery;
 import android.widget.ListView;
 
+import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.Test;
@@ -112,5 +113,27 @@ public class PostListingRoomTest extends AppTestBase {
 		box = PostListingSteps.form(R.id.btnRoom, FORM).get().findViewById(R.id.chkPLeads);
 		assertEquals("Balance Left : 0", box.getText().toString());
 		assertFalse(box.isEnabled());
+	}
+
+	@Test
+	public void postLostOnTheNetworkAfterAPostedOneFails() throws Exception {
+		ActivityController<MLSListingRoom> c = PostListingSteps.openForm("agent1", R.id.btnRoom, FORM);
+		MLSListingRoom f = c.get();
+		PostListingSteps.type(f, R.id.txtPrice, "700");
+		PostListingSteps.pick(f, R.id.LayoutLevel, "MID");
+		PostListingSteps.type(f, R.id.txtUnitNo, "04-01");
+		PostListingSteps.keyword(c, R.id.btnStreet, "BISHAN ST 11");
+		PostListingSteps.pick(f, R.id.LayoutType, "Common Room");
+		PostListingSteps.save(f, "Successfully Post Room for rent Listing");
+		int closedPort;
+		try (ServerSocket s = new ServerSocket(0)) {
+			closedPort = s.getLocalPort();
+		}
+		System.setProperty("powerdesq.service.url", "http://127.0.0.1:" + closedPort + "/webservice.asmx");
+		try {
+			PostListingSteps.save(f, "Post Room for rent Listing fail");
+		} finally {
+			System.setProperty("powerdesq.service.url", service.url());
+		}
 	}
 }
