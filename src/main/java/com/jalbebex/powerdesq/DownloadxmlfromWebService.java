@@ -1217,9 +1217,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			conection.connect();
 			int lenghtOfFile = conection.getContentLength();
 			InputStream input = new BufferedInputStream(url.openStream(), 8192);
-			OutputStream output = new FileOutputStream(
-					Environment.getExternalStorageDirectory()
-							+ "/download/powerdesq.apk");
+			OutputStream output = new FileOutputStream(file);
 			byte data[] = new byte[1024];
 			long total = 0;
 			int count;
@@ -1232,7 +1230,9 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			output.close();
 			input.close();
 		} catch (Exception e) {
-			Log.e("Error: ", e.getMessage());
+			Log.e("Error: ", e.toString());
+			file.delete();
+			CheckProgressDialog.dismiss();
 		}
 	}
 
@@ -1278,6 +1278,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 		} catch (Exception ex) {
 			Log.e("Splash Insert Project ERROR", "ERROR IN CODE: "+ ex.toString());
 		}
+		db.close();
 
 	}
 
@@ -1302,6 +1303,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			Log.e("Splash Insert Project ERROR", "ERROR IN CODE: "
 					+ ex.toString());
 		}
+		db.close();
 
 	}
 
@@ -1521,6 +1523,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			Log.e("Splash Insert Folder ERROR", "ERROR IN CODE: "
 					+ ex.toString());
 		}
+		db.close();
 
 	}
 
@@ -1544,6 +1547,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			Log.e("Splash Insert Folder item ERROR", "ERROR IN CODE: "
 					+ ex.toString());
 		}
+		db.close();
 
 	}
 
@@ -1583,6 +1587,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			Log.e("Splash Insert Saved Find item ERROR", "ERROR IN CODE: "
 					+ ex.toString());
 		}
+		db.close();
 
 	}
 
@@ -1631,8 +1636,8 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 					String _CaveatStreetName = getValue("st_name", eElement);
 					String _CaveatPropertyType = getValue("prop_code",
 							eElement);
-					String _CaveatDistrict = getValue("postal", eElement)
-							.substring(0, 2);
+					String _CaveatDistrict = getValue("postal", eElement);
+					_CaveatDistrict = _CaveatDistrict.substring(0, Math.min(2, _CaveatDistrict.length()));
 					String _CaveatHNo = getValue("hse_num", eElement);
 					String _CaveatUNo = getValue("unit_num", eElement);
 					String _CaveatPostalNew = getValue("n_postal", eElement);
@@ -2344,7 +2349,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 				}
 			}
 			PageResult = PropertyListingCount + " Listing found.";
-		} else if (Command == "DownloadUpdate") {
+		} else if (Command == "DownloadUpdate" & file.exists()) {
 			DownloadxmlfromWebService ws = new DownloadxmlfromWebService();
 			ws.Command = "InstallUpdate";
 			ws.execute("");
@@ -2400,6 +2405,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			db.addAccount(login.username, login.password);
 			db.updateSetting(login.rememberMe);
 		}
+		db.close();
 	}
 
 	private void ShowDialog(String Message, Context c, String Title) {
