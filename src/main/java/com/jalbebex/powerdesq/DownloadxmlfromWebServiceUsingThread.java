@@ -83,7 +83,7 @@ public class DownloadxmlfromWebServiceUsingThread extends Thread {
             
             System.out.println("Total record count is :" + DataCount.getLength());
 			
-            nodeListIndex = null;
+            nodeListIndex = DataCount;
 			
 		} catch (Exception e) {
 			nodeListIndex = null;
@@ -94,11 +94,11 @@ public class DownloadxmlfromWebServiceUsingThread extends Thread {
 	}
 
 	/**
-	 * Stores the LocationName of every element node in nl. Text and whitespace nodes are skipped.
+	 * Stores the LocationName of every element node in nl that has one. Text and whitespace nodes are skipped.
 	 * If an exception is thrown, the loop stops, but rows already added stay.
 	 */
 	private void InsertLocationIntoDatabase(NodeList nl) {
-		 sqldb db = new sqldb(null);
+		 sqldb db = new sqldb(DownloadxmlfromWebService.con);
 		 int temp;
 		try {
 			for (temp = 0; temp < nl.getLength(); temp++) {
@@ -109,6 +109,7 @@ public class DownloadxmlfromWebServiceUsingThread extends Thread {
 					{
 					Element eElement = (Element) nNode;
 					
+					if (getValue("LocationName", eElement) != null)
 					db.addLocation(getValue("LocationName", eElement));					
 					
 					System.out.println("Name is " + getValue("Status", eElement) + " in loop number " + temp);
@@ -122,8 +123,8 @@ public class DownloadxmlfromWebServiceUsingThread extends Thread {
 	}
 	
 	/**
-	 * Returns the text of the first descendant named tag. Only the first child node is read, which
-	 * is why the document is normalized first.
+	 * Returns the text of the first descendant named tag, or null when there is none. Only the first
+	 * child node is read, which is why the document is normalized first.
 	 */
 	private String getValue(String tag, Element element) {
 		Node node = null;
@@ -138,7 +139,7 @@ public class DownloadxmlfromWebServiceUsingThread extends Thread {
 			ex.printStackTrace();
 			Log.e("Connection ERROR", "ERROR IN CODE: " + ex.toString());
 		}
-		return node.getNodeValue();
+		return node == null ? null : node.getNodeValue();
 	}
 	
 

@@ -10,7 +10,7 @@ import org.w3c.dom.NodeList;
 
 public class InsertDataFromXmlToDB extends AsyncTask<String, Void, String> {
 	public static NodeList nlLocation, nlProject;
-	Context c;
+	Context c = DownloadxmlfromWebService.con;
 	sqldb db = new sqldb(c);
 	@Override
 	protected String doInBackground(String... arg0) {
@@ -33,6 +33,7 @@ public class InsertDataFromXmlToDB extends AsyncTask<String, Void, String> {
 
 				if (nNode.getNodeType() == Node.ELEMENT_NODE) {
 					Element eElement = (Element) nNode;
+					if (getValue("Estate", eElement) != null)
 					db.addLocation(getValue("Estate", eElement));
 					System.out.println("Name is "
 							+ getValue("Estate", eElement)
@@ -88,7 +89,7 @@ public class InsertDataFromXmlToDB extends AsyncTask<String, Void, String> {
 		}
 	
 
-			return node.getNodeValue();
+			return node == null ? null : node.getNodeValue();
 	
 	}
 
