@@ -136,9 +136,9 @@ public class LOGIN extends Activity {
 		
 		if (account.length() > 0) {
 
-			        String[] Accountinfo = account.split(",");
+			        String[] Accountinfo = account.split(",", 2);
 			        
-			        if(Accountinfo.length > 0) {
+			        if(Accountinfo.length > 1) {
 			        	
 			        	username = Accountinfo[0].toString();
 			        	password = Accountinfo[1].toString();

@@ -169,7 +169,7 @@ public class UserSessionManager {
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 			// Add new Flag to start new Activity
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			// Staring Login Activity
 			_context.startActivity(i);
@@ -206,7 +206,7 @@ public class UserSessionManager {
 		Intent i = new Intent(_context, LOGIN.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Add new Flag to start new Activity
-		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		// Staring Login Activity
 		_context.startActivity(i);

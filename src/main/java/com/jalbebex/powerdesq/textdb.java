@@ -57,7 +57,8 @@ public class textdb {
 					System.out.println("aDataRow.toString() : "
 							+ aDataRow.toString());
 					aBuffer = aDataRow;
-					aBuffer.split(",,");
+					String[] f = aBuffer.split(",,", -1);
+					rfo.add(new Recentfind_object("", f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9]));
 				}
 				myReader.close();				
 				for (int i = 0; i < rfo.size(); i++) {
