@@ -977,7 +977,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 			} catch (Exception ex) {
 				Log.e("Connection ERROR", "ERROR IN CODE: " + ex.toString()
 						+ " LINE NUMBER :");
-				return null;
+				if (transp.responseDump == null) return null;
 			}
 			String xml = new String(transp.responseDump);
 			System.out.println("XML IS " + xml.toString());
