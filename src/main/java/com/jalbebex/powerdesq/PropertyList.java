@@ -122,8 +122,9 @@ public class PropertyList extends Activity {
 					mProgress = (ProgressBar) footerView
 							.findViewById(R.id.urlprogress);
 					// The footer is added before setAdapter below. Older ListView versions only
-					// accept footers added before an adapter is set.
-					listViewProperty.addFooterView(footerView);
+					// accept footers added before an adapter is set. It is not selectable, so a tap
+					// or long press on it reaches no listing.
+					listViewProperty.addFooterView(footerView, null, false);
 		}
 		
 		listViewProperty.setAdapter(adp);
@@ -553,7 +554,7 @@ public class PropertyList extends Activity {
 				System.out.println("Selected Index: " + SelectedIndexFromList);
 				
 				// Items are looked up by position in listProperty. The footer row is only shown
-				// while more rows can be loaded.
+				// while more rows can be loaded, and sends no clicks.
 				CurrentSelectedProperty = listProperty.get(i);
 				CurrentSelectedPropertyID = CurrentSelectedProperty.getID();
 				
@@ -805,7 +806,7 @@ public class PropertyList extends Activity {
 
 		// Set LoadMore button to hide
 		setProgressBarVisibility(8);
-		loadingMore = false;
+		loadingMore = true;
 		DownloadxmlfromWebService.LoadingMoreData = false;
 		adp.notifyDataSetChanged();
 
@@ -1057,6 +1058,7 @@ public class PropertyList extends Activity {
 
 		case R.id.mnu_Back:
 			Back();
+			break;
 
 		default:
 			RetVal = super.onOptionsItemSelected(item);
@@ -1292,11 +1294,11 @@ public class PropertyList extends Activity {
 			ArrayList<String> lstSelectedProperty_ = new ArrayList<String>();
 
 			// Get this from webservice
-			List<PropertyListing_Object> listProperty = DownloadxmlfromWebService.lstProperty;
+			listProperty = DownloadxmlfromWebService.lstProperty;
 
 			// Replaces the adapter with a fresh one over the newly downloaded list instead of
 			// appending rows.
-			listViewProperty.setAdapter(new PropertyListingAdapter(ctx,					
+			listViewProperty.setAdapter(adp = new PropertyListingAdapter(ctx,					
 					R.layout.property_row_item, listProperty));
 
 			

@@ -10,8 +10,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,10 +24,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,7 +111,10 @@ public class PropertySearchTest extends AppTestBase {
 	}
 
 	private static void scrollToEnd(PropertyList pl) {
-		list(pl).setSelection(list(pl).getCount() - 1);
+		ListView lv = list(pl);
+		for (int i = 0; i < 100 && lv.getLastVisiblePosition() < lv.getCount() - 1; i++) {
+			lv.scrollListBy(lv.getHeight());
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -195,6 +208,40 @@ public class PropertySearchTest extends AppTestBase {
 		assertEquals(keys(rows(page2)), keys(rows(again)));
 		shadowOf(again).clickMenuItem(R.id.mnu_Back);
 		assertTrue(again.isFinishing());
+	}
+
+	/** A finger on the view (a list row) for the given time, then lifted. */
+	private static void press(ListView lv, View row, long ms) {
+		float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	@Test
+	public void loadingFooterIsNoListing() {
+		MainMenu mm = mainMenu();
+		mm.findViewById(R.id.rdoHDB).performClick();
+		choose("TAMPINES");
+		PropertyList pl = find(mm, R.id.btnFind);
+		CountDownLatch slow = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> { // the next rows take a while
+			try {
+				slow.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+		});
+		scrollToEnd(pl);
+		ListView lv = list(pl);
+		View footer = lv.getChildAt(lv.getChildCount() - 1);
+		assertEquals(lv.getCount() - 1, lv.getPositionForView(footer));
+		press(lv, footer, 0);
+		press(lv, footer, 1000);
+		slow.countDown();
+		idleUntil("the next rows", () -> PropertyList.loadingMore && rows(pl).size() == 43);
+		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 
 	@Test
