@@ -213,8 +213,9 @@ private void OpenWebService() {
 
 			DownloadxmlfromWebService.con = getApplicationContext();
 			// Clear the rows and restart paging at index 1 before the request, so new results do
-			// not follow the old ones.
+			// not follow the old ones. The list view is told, as the request may bring no rows.
 			DownloadxmlfromWebService.lstCaveat.clear();
+			adp.notifyDataSetChanged();
 			DownloadxmlfromWebService.NewSearch = false;
 			DownloadxmlfromWebService.CavListingStartIndex = 1;
 			DownloadxmlfromWebService.CavUsername = DownloadxmlfromWebService.username;

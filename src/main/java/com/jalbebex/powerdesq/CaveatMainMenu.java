@@ -1618,5 +1618,8 @@ public class CaveatMainMenu extends Activity {
 		ContractDate_To = savedInstanceState.getString("ContractDate_To");
 		txtCDFrom.setText(savedInstanceState.getString("CDateFrom"));
 		txtCDTo.setText(savedInstanceState.getString("CDateTo"));
+		// super restored the unit radio; its click sets UOM and the area labels to match.
+		if (rdoPSM.isChecked())
+			rdoPSM.performClick();
 	}
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContextWrapper;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -261,6 +262,20 @@ public class CaveatTest extends AppTestBase {
 		assertEquals("18 Listing found.", found(m));
 	}
 
+	@Test
+	public void unitStaysAfterRotation() {
+		CaveatMainMenu m = form();
+		m.findViewById(R.id.chkMoreOption).performClick();
+		m.findViewById(R.id.rdoPSM).performClick();
+		type(m, R.id.txtFlrAFrom, "200");
+		type(m, R.id.txtFlrATo, "300");
+		Bundle state = new Bundle();
+		m.onSaveInstanceState(state);
+		m = Robolectric.buildActivity(CaveatMainMenu.class, m.getIntent()).setup(state).get();
+		assertEquals("Floor Area (Sq M)", text(m, R.id.lblFlrA));
+		assertEquals("5 Listing found.", found(m));
+	}
+
 	/** Builds a tab's activity from its spec's intent (the TabHost under test starts none), after checking its label. */
 	private static <T extends Activity> T tab(TabHost tabs, String tag, String label, Class<T> cls) {
 		TabHost.TabSpec spec = shadowOf(tabs).getSpecByTag(tag);
@@ -300,6 +315,19 @@ public class CaveatTest extends AppTestBase {
 		idleUntil("re-sorted list", () -> !CaveatList.FindProgressDialog.isShowing());
 		assertTrue(ids(lv), ids(lv).startsWith("1038,1037,1036,1034,1033,1032,"));
 		assertEquals(31, lv.getAdapter().getCount());
+	}
+
+	@Test
+	public void resortAfterTheSessionEndedKeepsNoStaleRows() {
+		CaveatList l = find(form());
+		ListView lv = l.findViewById(R.id.caveat_list);
+		service.caveat.loggedInElsewhere("agent1");
+		sort(l, R.id.btnSort, false, "Price");
+		waitForQueuedCalls();
+		assertEquals(ENDED, alertMessage());
+		lv.scrollListBy(lv.getHeight());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, lv.getChildCount());
 	}
 
 	@Test
