@@ -408,7 +408,7 @@ public class MainMenu extends Activity {
 		String mydate = DateFormat.getDateTimeInstance().format(
 				Calendar.getInstance().getTime());
 		RecentFind.AddRecendFind(session.getMemberID(), SearchCreteria,
-				RentOrSales, SearchType, LocationOrProject, NoOfBedRooms,
+				RentOrSales, SearchType, LocationOrDistrict, NoOfBedRooms,
 				PriceFrom, PriceTo, String.valueOf(Update), mydate);
 	}
 
@@ -616,7 +616,7 @@ public class MainMenu extends Activity {
 		// the largest is 6.
 		db.addSaveFind(String.valueOf(db.getMaxSaveFindID() + 1),
 				session.getMemberID(), SearchCreteria, RentOrSales, SearchType,
-				LocationOrProject, NoOfBedRooms, PriceFrom, PriceTo,
+				LocationOrDistrict, NoOfBedRooms, PriceFrom, PriceTo,
 				String.valueOf(Update), mydate);
 		UpdateToServer();
 		Toast.makeText(getApplicationContext(),

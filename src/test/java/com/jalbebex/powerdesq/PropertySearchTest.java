@@ -173,6 +173,30 @@ public class PropertySearchTest extends AppTestBase {
 		assertEquals("", text(fresh, R.id.txtMaxPrice2));
 	}
 
+	/** The saved find and the recent-find record keep the Rent tab's location; Rent's "All" drops it. */
+	@Test
+	public void rentTabLocationIsWhatIsStoredAndSearched() throws Exception {
+		MainMenu mm = mainMenu();
+		mm.findViewById(R.id.rdoApt).performClick();
+		choose("D10");
+		MainMenu.getCurrentTabHost().setCurrentTab(1);
+		mm.findViewById(R.id.rdoHDB2).performClick();
+		choose("CLEMENTI");
+		mm.findViewById(R.id.btnSave).performClick();
+		assertEquals("CLEMENTI", new sqldb(app()).getAllSaveFind().get(0).GetLocationOrProject());
+		PropertyList pl = find(mm, R.id.btnFind2);
+		assertEquals("1004", rows(pl).get(0).getID());
+		List<String> recent = Files.readAllLines(new File(Environment.getExternalStorageDirectory(), "PowerMobile_RecentFind_Do_Not_Delete.txt").toPath());
+		assertTrue(recent.get(recent.size() - 1).contains(",,Rent,,HDB,,CLEMENTI,,"));
+
+		pl.findViewById(R.id.btnBack).performClick();
+		MainMenu.getCurrentTabHost().setCurrentTab(0);
+		mm.findViewById(R.id.rdoAll).performClick();
+		MainMenu.getCurrentTabHost().setCurrentTab(1);
+		mm.findViewById(R.id.rdoAll2).performClick();
+		assertEquals("7 Listing found.", text(find(mm, R.id.btnFind2), R.id.txt_NoOfResults));
+	}
+
 	@Test
 	public void listLoadsMoreUntilTheLastRowAndPagesRefreshesAndGoesBack() {
 		MainMenu mm = mainMenu();
