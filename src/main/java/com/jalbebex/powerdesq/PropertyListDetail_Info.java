@@ -65,10 +65,10 @@ public class PropertyListDetail_Info extends Activity {
 	static Drawable image = null;
 
 	/**
-	 * Both flags start as true, meaning the shortened text is shown. Because they are static,
-	 * their value carries over to later instances of this activity in the same process.
+	 * Both flags start as true, meaning the shortened text is shown. Each screen starts with its
+	 * own flags, as it starts with the shortened texts.
 	 */
-	static boolean HideRemark = true, HideDescription = true;
+	boolean HideRemark = true, HideDescription = true;
 	static String OrigianlRemark = "", OrigianlDescription = "";
 
 	static TableLayout tableAgent, tableProperty;
@@ -774,10 +774,10 @@ public class PropertyListDetail_Info extends Activity {
 
 		// The air-con row must stay after the other feature checks. When it is empty it doubles as
 		// the "Features : NONE." placeholder, which depends on PropertyHasFeatures as gathered
-		// above. Air con itself does not set that flag.
+		// above. Air con sets that flag too, so the placeholder does not replace it.
 		if (!CurrentPropertyDetail.getAirCon().isEmpty()) {
 			txtAirCon.setText(CurrentPropertyDetail.getAirCon());
-
+			PropertyHasFeatures = true;
 		} else {
 			if (PropertyHasFeatures) {
 				tableProperty.removeView(rowPropertyAirCon);

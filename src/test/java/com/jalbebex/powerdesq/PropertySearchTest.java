@@ -341,7 +341,9 @@ public class PropertySearchTest extends AppTestBase {
 	}
 
 	@Test
-	public void listingWithoutPhotosSaysSo() {
+	public void listingWithoutPhotosSaysSoAndAirConAloneShows() {
+		Map<String, String> l = service.listings.stream().filter(x -> x.get("PropPKey").equals("1010")).findFirst().get();
+		l.put("AirCon", "Central"); // its only feature
 		MainMenu mm = mainMenu();
 		MainMenu.getCurrentTabHost().setCurrentTab(1);
 		mm.findViewById(R.id.rdoCommerical2).performClick();
@@ -353,5 +355,8 @@ public class PropertySearchTest extends AppTestBase {
 		PropertyListDetail_Picture pic = tab(detail, "tab2");
 		assertEquals("No Picture Available.", text(pic, R.id.txtMessage));
 		assertEquals(0, ((Gallery) pic.findViewById(R.id.Propertyimagegallery)).getCount());
+		PropertyListDetail_Info info = tab(detail, "tab1");
+		l.put("AirCon", "");
+		assertEquals("Air Con : Central", text(info, R.id.lblAirCon) + " " + text(info, R.id.txtAirCon));
 	}
 }
