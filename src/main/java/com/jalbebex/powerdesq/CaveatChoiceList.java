@@ -184,9 +184,8 @@ public class CaveatChoiceList extends Activity {
 			}
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				// count is the number of characters inserted by this edit. A deletion gives 0 and
-				// hides Clear even if text remains.
-				if (count > 0) {
+				// Clear shows while the field holds any text.
+				if (s.length() > 0) {
 			 		btnClear.setVisibility(View.VISIBLE);
 			 	}
 				else {

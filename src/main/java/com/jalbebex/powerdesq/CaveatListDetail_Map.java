@@ -49,7 +49,7 @@ public class CaveatListDetail_Map extends Activity {
 		// Set Address
 		if (!CaveatListDetail.CurrentSelectedCaveat.getCaveatPostalNew()
 				.isEmpty()) {
-			txtAddress.setText(txtAddress.getText() + ", Singapore "
+			txtAddress.setText(txtAddress.getText() + (txtAddress.getText().length() > 0 ? ", " : "") + "Singapore "
 					+ CaveatListDetail.CurrentSelectedCaveat.getCaveatPostalNew() + ".");
 			
 			PostalCode = CaveatListDetail.CurrentSelectedCaveat.getCaveatPostalNew();

@@ -122,12 +122,13 @@ public class CaveatListSort extends Activity {
 
 		btnReset.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				CaveatMainMenu.Sortasc = false;
 				SortRowList = null;
 				SortSelections = null;
 				reset = true;
 				ShowList();
 				reset = false;
+				// descending by default; the shared flag changes only on Done
+				rdoDesc.setChecked(true);
 			}
 		});
 	}

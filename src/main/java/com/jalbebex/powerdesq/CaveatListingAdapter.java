@@ -102,14 +102,14 @@ public class CaveatListingAdapter extends ArrayAdapter<CaveatListing_Object>
 		vh.txtDate.setText(Caveat.getCaveatCD());
 		vh.txtRefNo.setText("Ref. No."+Caveat.getID());
 		
-		// Line 1 depends on the caveat type being present, but it shows the property type.
-		if(Caveat.getCaveatType().isEmpty()) {
+		// Line 1 shows the property type and is removed when there is none.
+		if(Caveat.getCaveatPropertyType().isEmpty()) {
 			parent1 = (ViewGroup)vh.txtLine1.getParent();
 			parent1.removeView(vh.txtLine1);
 		}
 		else{
 			String Type = "";
-			if(!Caveat.getCaveatType().isEmpty()){
+			if(!Caveat.getCaveatPropertyType().isEmpty()){
 				Type = "Type: "+ Caveat.getCaveatPropertyType();
 			}
 			vh.txtLine1.setText(Type);

@@ -293,10 +293,10 @@ public class FolderList extends Activity {
 			//check duplication
 			if(db.getDuplicatedPropertyInsideTheFolder(CurrentSelectedFolderID, PropPKey) == false){				
 				
-				SavedPropPKey += PropPKey;
-				
-				if(i+1 != lstSelectedProperty.size())
+				if(!SavedPropPKey.isEmpty())
 					SavedPropPKey += ",";				
+				
+				SavedPropPKey += PropPKey;
 				
 				db.addListing(session.getMemberID(),CurrentSelectedFolderID, PropPKey);
 				}			
@@ -334,9 +334,9 @@ public class FolderList extends Activity {
 				System.out.println(lstFolderItem.get(i) .GetPropPKey() + " FolderID is ");
 				
 				if(!lstFolderItem.get(i).GetPropPKey().toString().trim().isEmpty()){
-					PropPKeyString += lstFolderItem.get(i).GetPropPKey();
-					if(i+1 != lstFolderItem.size())
+					if(!PropPKeyString.isEmpty())
 						PropPKeyString +=",";
+					PropPKeyString += lstFolderItem.get(i).GetPropPKey();
 					}
 				
 			 }	

@@ -143,8 +143,7 @@ public class PropertyListDetail extends ActivityGroup {
 	PropertyListing_Object CurrentSelectedProperty;
 	
 	/**
-	 * This is a field, so each Save tap appends again, and repeated taps add the same ID more than
-	 * once.
+	 * Holds the shown listing's ID alone; each Save tap fills it again.
 	 */
 	ArrayList<String> lstSelectedProperty= new ArrayList<String>();
 	
@@ -156,6 +155,7 @@ public class PropertyListDetail extends ActivityGroup {
 		// parseInt throws NumberFormatException on a non-numeric index, and get throws if the
 		// index is out of range.
 		CurrentSelectedProperty=DownloadxmlfromWebService.lstProperty.get(Integer.parseInt(DownloadxmlfromWebService.CurrentSelectedPropertyListingIndex));
+		lstSelectedProperty.clear();
 		lstSelectedProperty.add(CurrentSelectedProperty.getID());
 		FolderList.lstSelectedProperty=lstSelectedProperty;
 		FolderList.ChoiceMode="Save";

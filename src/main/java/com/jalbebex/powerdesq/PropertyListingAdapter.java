@@ -347,7 +347,7 @@ public class PropertyListingAdapter extends ArrayAdapter<PropertyListing_Object>
      */
     public String ChangePriceIntoCurrency(String strPrice){
         String strFormatedPrice = "0";
-        if(strPrice != ""){
+        if(!strPrice.isEmpty()){
             strFormatedPrice = strPrice;
             int Count = strPrice.length()/3;
 
