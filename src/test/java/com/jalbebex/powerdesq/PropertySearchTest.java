@@ -10,8 +10,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,10 +24,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,7 +111,10 @@ public class PropertySearchTest extends AppTestBase {
 	}
 
 	private static void scrollToEnd(PropertyList pl) {
-		list(pl).setSelection(list(pl).getCount() - 1);
+		ListView lv = list(pl);
+		for (int i = 0; i < 100 && lv.getLastVisiblePosition() < lv.getCount() - 1; i++) {
+			lv.scrollListBy(lv.getHeight());
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -160,6 +173,30 @@ public class PropertySearchTest extends AppTestBase {
 		assertEquals("", text(fresh, R.id.txtMaxPrice2));
 	}
 
+	/** The saved find and the recent-find record keep the Rent tab's location; Rent's "All" drops it. */
+	@Test
+	public void rentTabLocationIsWhatIsStoredAndSearched() throws Exception {
+		MainMenu mm = mainMenu();
+		mm.findViewById(R.id.rdoApt).performClick();
+		choose("D10");
+		MainMenu.getCurrentTabHost().setCurrentTab(1);
+		mm.findViewById(R.id.rdoHDB2).performClick();
+		choose("CLEMENTI");
+		mm.findViewById(R.id.btnSave).performClick();
+		assertEquals("CLEMENTI", new sqldb(app()).getAllSaveFind().get(0).GetLocationOrProject());
+		PropertyList pl = find(mm, R.id.btnFind2);
+		assertEquals("1004", rows(pl).get(0).getID());
+		List<String> recent = Files.readAllLines(new File(Environment.getExternalStorageDirectory(), "PowerMobile_RecentFind_Do_Not_Delete.txt").toPath());
+		assertTrue(recent.get(recent.size() - 1).contains(",,Rent,,HDB,,CLEMENTI,,"));
+
+		pl.findViewById(R.id.btnBack).performClick();
+		MainMenu.getCurrentTabHost().setCurrentTab(0);
+		mm.findViewById(R.id.rdoAll).performClick();
+		MainMenu.getCurrentTabHost().setCurrentTab(1);
+		mm.findViewById(R.id.rdoAll2).performClick();
+		assertEquals("7 Listing found.", text(find(mm, R.id.btnFind2), R.id.txt_NoOfResults));
+	}
+
 	@Test
 	public void listLoadsMoreUntilTheLastRowAndPagesRefreshesAndGoesBack() {
 		MainMenu mm = mainMenu();
@@ -195,6 +232,40 @@ public class PropertySearchTest extends AppTestBase {
 		assertEquals(keys(rows(page2)), keys(rows(again)));
 		shadowOf(again).clickMenuItem(R.id.mnu_Back);
 		assertTrue(again.isFinishing());
+	}
+
+	/** A finger on the view (a list row) for the given time, then lifted. */
+	private static void press(ListView lv, View row, long ms) {
+		float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	@Test
+	public void loadingFooterIsNoListing() {
+		MainMenu mm = mainMenu();
+		mm.findViewById(R.id.rdoHDB).performClick();
+		choose("TAMPINES");
+		PropertyList pl = find(mm, R.id.btnFind);
+		CountDownLatch slow = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> { // the next rows take a while
+			try {
+				slow.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+		});
+		scrollToEnd(pl);
+		ListView lv = list(pl);
+		View footer = lv.getChildAt(lv.getChildCount() - 1);
+		assertEquals(lv.getCount() - 1, lv.getPositionForView(footer));
+		press(lv, footer, 0);
+		press(lv, footer, 1000);
+		slow.countDown();
+		idleUntil("the next rows", () -> PropertyList.loadingMore && rows(pl).size() == 43);
+		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 
 	@Test
@@ -270,7 +341,9 @@ public class PropertySearchTest extends AppTestBase {
 	}
 
 	@Test
-	public void listingWithoutPhotosSaysSo() {
+	public void listingWithoutPhotosSaysSoAndAirConAloneShows() {
+		Map<String, String> l = service.listings.stream().filter(x -> x.get("PropPKey").equals("1010")).findFirst().get();
+		l.put("AirCon", "Central"); // its only feature
 		MainMenu mm = mainMenu();
 		MainMenu.getCurrentTabHost().setCurrentTab(1);
 		mm.findViewById(R.id.rdoCommerical2).performClick();
@@ -282,5 +355,8 @@ public class PropertySearchTest extends AppTestBase {
 		PropertyListDetail_Picture pic = tab(detail, "tab2");
 		assertEquals("No Picture Available.", text(pic, R.id.txtMessage));
 		assertEquals(0, ((Gallery) pic.findViewById(R.id.Propertyimagegallery)).getCount());
+		PropertyListDetail_Info info = tab(detail, "tab1");
+		l.put("AirCon", "");
+		assertEquals("Air Con : Central", text(info, R.id.lblAirCon) + " " + text(info, R.id.txtAirCon));
 	}
 }
