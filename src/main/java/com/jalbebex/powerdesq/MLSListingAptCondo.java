@@ -161,6 +161,15 @@ public class MLSListingAptCondo extends Activity {
 		_FacilitiesSelections = null;
 		_DescriptionSelections = null;
 		_AmentiesSelections = null;
+		// Recreated while another screen was open (a rotation, or memory reclaimed): the views are
+		// bound and given back what onPause saved before a result arrives, so neither the result nor
+		// the FormLoad in onResume snapshots the new empty views over it.
+		if (savedInstanceState != null) {
+			String json = new UserSessionManager(getApplicationContext()).getMLSPostAptCondo();
+			FormLoad();
+			MLSPostAptCondo = new Gson().fromJson(json, MLSListingAptCondo_Object.class);
+			ShowData();
+		}
 		
 		// Load Powerleads Information
 		try {
@@ -185,8 +194,8 @@ public class MLSListingAptCondo extends Activity {
 		FormLoad();
 		Gson gson = new Gson();
 		// FormLoad has just written the current widget values into the session, so the object read
-		// back here is that fresh snapshot. A new instance therefore starts from its blank layout,
-		// and a resumed one keeps what its widgets already held. ShowData has to run after
+		// back here is that fresh snapshot. A new form therefore starts from its blank layout, and
+		// a resumed or recreated one keeps what its widgets already held. ShowData has to run after
 		// FormLoad because it writes into the views that FormLoad assigns.
 		String json = session.getMLSPostAptCondo();
 		MLSPostAptCondo = gson.fromJson(json, MLSListingAptCondo_Object.class);

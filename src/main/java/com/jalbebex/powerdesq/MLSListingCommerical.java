@@ -161,6 +161,15 @@ public class MLSListingCommerical extends Activity {
 		_FacilitiesSelections=null;
 		_DescriptionSelections=null;
 		_AmentiesSelections=null;
+		// Recreated while another screen was open (a rotation, or memory reclaimed): the views are
+		// bound and given back what onPause saved before a result arrives, so neither the result nor
+		// the FormLoad in onResume snapshots the new empty views over it.
+		if (savedInstanceState != null) {
+			String json = new UserSessionManager(getApplicationContext()).getMLSPostCommerical();
+			FormLoad();
+			MLSPostCommrical = new Gson().fromJson(json, MLSListingCommerical_Object.class);
+			ShowData();
+		}
 		
 		// Command fields are set before execute. Any exception is swallowed, so a failure here
 		// never stops the form from opening.
@@ -181,7 +190,7 @@ public class MLSListingCommerical extends Activity {
 	/**
 	 * FormLoad must run before the session is read. It creates the session object and saves the
 	 * widgets' current contents into it, so the JSON read below mirrors what is on screen. On
-	 * first start that is the default form.
+	 * first start that is the default form; a recreated form got its saved values in onCreate.
 	 */
 	@Override
 	protected void onResume() {

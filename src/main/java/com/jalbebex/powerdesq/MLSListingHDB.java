@@ -120,6 +120,16 @@ public class MLSListingHDB extends Activity {
 		SelectedFurnishingIndex = 0;SelectedBalconyIndex = 0;SelectedFlrBedIndex = 0;SelectedFlrHDIndex = 0;SelectedLOCIndex = 0;SelectedRenoIndex = 0
 		;SelectedUpgradeIndex = 0;		
 		_FacingSelections = null;_DescriptionSelections = null;_AmentiesSelections = null;
+		// Recreated while another screen was open (a rotation, or memory reclaimed): the views are
+		// bound and given back what onPause saved before a result arrives, so neither the result nor
+		// the FormLoad in onResume snapshots the new empty views over it.
+		if(savedInstanceState != null)
+		{
+			String json = new UserSessionManager(getApplicationContext()).getMLSPostHDB();
+			FormLoad();
+			MLSPostHDB = new Gson().fromJson(json, MLSListingHDB_Object.class);
+			ShowData();
+		}
 		// Asks the service for the HDB PowerLeads details. Any failure is swallowed and the
 		// PowerLeads section is left as it is.
 		try{

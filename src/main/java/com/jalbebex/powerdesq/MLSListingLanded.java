@@ -160,6 +160,16 @@ public class MLSListingLanded extends Activity {
 		_FacilitiesSelections = null;
 		_DescriptionSelections = null;
 		_AmentiesSelections = null;	
+		// Recreated while another screen was open (a rotation, or memory reclaimed): the views are
+		// bound and given back what onPause saved before a result arrives, so neither the result nor
+		// the FormLoad in onResume snapshots the new empty views over it.
+		if (savedInstanceState != null)
+		{
+			String json = new UserSessionManager(getApplicationContext()).getMLSPostLanded();
+			FormLoad();
+			MLSPostLanded = new Gson().fromJson(json, MLSListingLanded_Object.class);
+			ShowData();
+		}
 				
 		try{	
 			
