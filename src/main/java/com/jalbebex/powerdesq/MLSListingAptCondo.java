@@ -936,11 +936,14 @@ public class MLSListingAptCondo extends Activity {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			// Get the cursor
 			Cursor cursor = getContentResolver().query(selectedImage,filePathColumn, null, null, null);
+			if (cursor == null) return;
 			// Move to first row
 			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 			cursor.close();
+			// A provider without a file path (a cloud or document app) gives no picture to add.
+			if (picturePath == null) return;
 			File f=new File(picturePath); 
 			try {
 				// Shrinks the photo toward 435×340, stores it in both tables, refreshes the

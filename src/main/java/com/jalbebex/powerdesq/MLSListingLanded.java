@@ -954,10 +954,13 @@ public class MLSListingLanded extends Activity {
 			String[] filePathColumn = {MediaStore.Images.Media.DATA};
 			Cursor cursor = this.getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
+			if (cursor == null) return;
 			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 			cursor.close();
+			// A provider without a file path (a cloud or document app) gives no picture to add.
+			if (picturePath == null) return;
 			File file = new File(picturePath);
 			try {
 				Bitmap thePic = ShrinkBitmap(file.getAbsolutePath(), 435, 340);

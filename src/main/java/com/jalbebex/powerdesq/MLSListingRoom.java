@@ -372,10 +372,15 @@ public class MLSListingRoom extends Activity {
 			// The picked content Uri is resolved to a file path through the MediaStore DATA column.
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(data.getData(), filePathColumn, null, null, null);
+			if(cursor == null)
+			{return;}
 			cursor.moveToFirst();
-			String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+			String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 			cursor.close();
-			AddPhoto(picturePath);
+			// A provider without a file path (a cloud or document app) gives no picture to add.
+			if(picturePath != null)
+			{AddPhoto(picturePath);}
 		}
 		if(requestCode == 4)
 		{AddPhoto(CameraFile().getAbsolutePath());}
