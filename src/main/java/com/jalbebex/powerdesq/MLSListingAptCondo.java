@@ -504,8 +504,9 @@ public class MLSListingAptCondo extends Activity {
 		txtContactNo = (TextView)findViewById(R.id.txtContactNo); 
 		txtContactNo.setTypeface(typeFaceRegular);
 		txtContactNo.setTextSize(20);	
-		// The contact field is reset to the session's primary number on every FormLoad.
-		txtContactNo.setText(session.getContactNo());
+		// A new form starts on the session's primary number. Later runs keep the number shown, so
+		// the snapshot FormLoad saves keeps a pager number the user picked.
+		if (MLSPostAptCondo == null) txtContactNo.setText(session.getContactNo());
 		
 		txtSavedas = (TextView)findViewById(R.id.txtSaveas); 
 		txtSavedas.setTypeface(typeFaceRegular);
@@ -779,10 +780,9 @@ public class MLSListingAptCondo extends Activity {
 		chkBIWar.setChecked(MLSPostAptCondo.getBuiltICW());
 		chkLiftLvl.setChecked(MLSPostAptCondo.getLiftlvl());
 		
-		// The saved-as choice overrides whatever checkbox states were stored. Index 1 (Internal
-		// Listing) forces co-broke and national property off and locks them. Any other index
-		// forces both on and unlocks them, so a stored "off" for either box is never shown for an
-		// open listing.
+		// Index 1 (Internal Listing) forces co-broke and national property off and locks them.
+		// Any other index unlocks both with their stored ticks; picking Open Listing ticks both,
+		// and a new form starts with both ticked.
 		if (SelectedSavedasIndex==1) {
 			chkCobroke.setChecked(false);
 			chkCobroke.setEnabled(false);
@@ -790,8 +790,8 @@ public class MLSListingAptCondo extends Activity {
 			chkNationPropety.setEnabled(false);
 		} else {
 			chkCobroke.setEnabled(true);
-			chkCobroke.setChecked(true);
-			chkNationPropety.setChecked(true);
+			chkCobroke.setChecked(MLSPostAptCondo.getCoBrokeSys());
+			chkNationPropety.setChecked(MLSPostAptCondo.getNationProperty());
 			chkNationPropety.setEnabled(true);
 		}		
 	}
@@ -1908,8 +1908,8 @@ public class MLSListingAptCondo extends Activity {
 						SelectedSavedasIndex = item;	
 						txtSavedas.setText(items[item].toString());
 						
-						// Same rule as in ShowData, so the boxes change at once without waiting
-						// for a reload.
+						// Internal Listing clears and locks both boxes, as ShowData does; Open
+						// Listing ticks both, so the boxes change at once.
 						if (SelectedSavedasIndex==1) {
 							chkCobroke.setChecked(false);
 							chkCobroke.setEnabled(false);

@@ -444,9 +444,9 @@ public class MLSListingCommerical extends Activity {
 		txtContactNo = (TextView) findViewById(R.id.txtContactNo);
 		txtContactNo.setTypeface(typeFaceRegular);
 		txtContactNo.setTextSize(20);
-		// Default contact number. ShowData replaces it with the saved value once the session is
-		// restored.
-		txtContactNo.setText(session.getContactNo());
+		// Default contact number of a new form. Later runs keep the number shown, so the snapshot
+		// saved below keeps a pager number the user picked.
+		if (MLSPostCommrical == null) txtContactNo.setText(session.getContactNo());
 		txtSavedas = (TextView) findViewById(R.id.txtSaveas);
 		txtSavedas.setTypeface(typeFaceRegular);
 		txtSavedas.setTextSize(20);
@@ -692,13 +692,14 @@ public class MLSListingCommerical extends Activity {
 		chkLoading.setChecked(MLSPostCommrical.getLift());
 		
 		// Saved As row 1 is "Internal Listing", which unticks co-broke and locks it. Any other row
-		// unlocks the box and ticks it. ShowSavedAs applies the same rule.
+		// unlocks the box with its saved tick; ShowSavedAs ticks it when Open Listing is picked, and
+		// a new form starts ticked.
 		if (SelectedSavedasIndex == 1) {
 			chkCobroke.setChecked(false);
 			chkCobroke.setEnabled(false);
 		} else {
 			chkCobroke.setEnabled(true);
-			chkCobroke.setChecked(true);
+			chkCobroke.setChecked(MLSPostCommrical.getCoBrokeSys());
 		}
 	}
 	
@@ -1863,8 +1864,8 @@ public class MLSListingCommerical extends Activity {
 							SelectedSavedasIndex = item;
 							txtSavedas.setText(items[item].toString());
 
-							// Same co-broke rule as in ShowData: Internal Listing unticks and
-							// locks the box, and Open Listing ticks and unlocks it.
+							// Internal Listing unticks and locks the box, as in ShowData, and
+							// Open Listing ticks and unlocks it.
 							if (SelectedSavedasIndex == 1) {
 								chkCobroke.setChecked(false);
 								chkCobroke.setEnabled(false);

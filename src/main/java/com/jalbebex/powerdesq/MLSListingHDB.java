@@ -381,9 +381,9 @@ public class MLSListingHDB extends Activity {
 		txtContactNo = (TextView)findViewById(R.id.txtContactNo);
 		txtContactNo.setTypeface(typeFaceRegular);
 		txtContactNo.setTextSize(20);
-		// Every FormLoad puts the session's contact number back. Only ShowData restores a
-		// different saved choice.
-		txtContactNo.setText(session.getContactNo());
+		// A new form starts on the session's contact number. Later runs keep the number shown, so
+		// the snapshot saved below keeps a pager number the user picked.
+		if(MLSPostHDB == null) txtContactNo.setText(session.getContactNo());
 		txtSavedas = (TextView)findViewById(R.id.txtSaveas);
 		txtSavedas.setTypeface(typeFaceRegular);
 		txtSavedas.setTextSize(20);
@@ -556,8 +556,8 @@ public class MLSListingHDB extends Activity {
 		chkBIWar.setChecked(MLSPostHDB.getBuiltICW());		
 		chkLiftlvl.setChecked(MLSPostHDB.getLiftlvl());		
 		// Index 1 of Saved As is "Internal Listing", which forces both sharing checkboxes off and
-		// locks them. Any other choice enables and checks them, overriding the saved values
-		// restored just above.
+		// locks them. Any other choice enables them with the saved ticks (ShowSavedAs ticks both
+		// when Open Listing is picked; a new form starts with both ticked).
 		if(SelectedSavedasIndex == 1)// Internal listing
 		{
 			chkCobroke.setChecked(false);
@@ -568,9 +568,9 @@ public class MLSListingHDB extends Activity {
 		else
 		{
 			chkCobroke.setEnabled(true);
-			chkCobroke.setChecked(true);
+			chkCobroke.setChecked(MLSPostHDB.getCoBrokeSys());
 			chknp.setEnabled(true);
-			chknp.setChecked(true);
+			chknp.setChecked(MLSPostHDB.getNationProperty());
 		}	
 	}
 
@@ -664,8 +664,8 @@ public class MLSListingHDB extends Activity {
 							{btnStreet.setText("None");}
 							else
 							{btnStreet.setText(data.getStringExtra("StreetKeyword"));}		
-			    		// FormLoad rebinds every view and listener, resets the contact number and
-			    		// validity texts, and writes the form to the session. SaveData then
+			    		// FormLoad rebinds every view and listener, resets the validity text, and
+			    		// writes the form to the session. SaveData then
 			    		// rebuilds MLSPostHDB with the new street.
 			    		FormLoad();
 			    		SaveData();

@@ -562,9 +562,9 @@ public class MLSListingLanded extends Activity {
         txtContactNo  = (TextView) findViewById(R.id.txtContactNo);
         txtContactNo.setTypeface(typeFaceRegular);        
         txtContactNo.setTextSize(20);         
-		// Defaults the contact to the session number. ShowData later replaces it with the stored
-		// value on resume.
-		txtContactNo.setText(session.getContactNo());		
+		// Defaults the contact of a new form to the session number. Later runs keep the number
+		// shown, so the snapshot below keeps a pager number the user picked.
+		if (MLSPostLanded == null) txtContactNo.setText(session.getContactNo());		
         
         txtSavedas  = (TextView) findViewById(R.id.txtSaveas);
         txtSavedas.setTypeface(typeFaceRegular);        
@@ -801,9 +801,9 @@ public class MLSListingLanded extends Activity {
 		chkStore.setChecked(MLSPostLanded.getStore());	
 		chkSPool.setChecked(MLSPostLanded.getSPool());	
 		chkTCourt.setChecked(MLSPostLanded.getTCourt());
-		// The Saved As rule overrides the stored checkbox states. Internal Listing (index 1)
-		// clears and locks both boxes. Any other choice re-enables and ticks both, so a stored
-		// unticked value is not kept for Open Listing.
+		// Internal Listing (index 1) clears and locks both boxes. Any other choice re-enables
+		// both with their stored ticks; picking Open Listing ticks both, and a new form starts
+		// with both ticked.
 		if (SelectedSavedasIndex == 1)
 		{
 			chkCobroke.setChecked(false);
@@ -814,8 +814,8 @@ public class MLSListingLanded extends Activity {
 		else
 		{
 			chkCobroke.setEnabled(true);
-			chkCobroke.setChecked(true);
-			chkNationPropety.setChecked(true);
+			chkCobroke.setChecked(MLSPostLanded.getCoBrokeSys());
+			chkNationPropety.setChecked(MLSPostLanded.getNationProperty());
 			chkNationPropety.setEnabled(true);
 		}
 	}
@@ -1988,8 +1988,8 @@ public class MLSListingLanded extends Activity {
 	}
 	
 	/**
-	 * Index 0 is Open Listing and index 1 is Internal Listing. The checkbox rule below matches the
-	 * one in ShowData.
+	 * Index 0 is Open Listing and index 1 is Internal Listing. Internal Listing clears and locks the
+	 * checkboxes as ShowData does; Open Listing ticks both.
 	 */
 	public void ShowSavedAs()
 	{
