@@ -2813,8 +2813,8 @@ public class MLSListingAptCondo extends Activity {
 	    
 	    /**
 	     * Checks run in form order and stop at the first missing field, which is scrolled into
-	     * view with a single message. District and sector fail only when both read "None". Tenure
-	     * is compared with an empty string. Floor area passes when either unit is filled.
+	     * view with a single message. District and sector fail only when both read "None". Floor
+	     * area passes when either unit is filled.
 	     */
 	    private boolean CheckNoEmptyData() {
 			boolean returntype = false;			
@@ -2852,7 +2852,7 @@ public class MLSListingAptCondo extends Activity {
 				});
 				ShowDialog("Please select Type", "POWERmobile", this);
 			}
-			else  if (txtTenure.getText().toString().equals("")) {
+			else  if (txtTenure.getText().toString().equals("None")) {
 				scrollView.post(new Runnable() {				
 					@Override
 					public void run() {

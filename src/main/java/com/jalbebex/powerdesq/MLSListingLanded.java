@@ -2965,7 +2965,7 @@ public class MLSListingLanded extends Activity {
 			
 			ShowDialog("Please select Type","POWERmobile",MLSListingLanded.this);	
 		}	
-		else if (txtTenure.getText().toString().equals(""))
+		else if (txtTenure.getText().toString().equals("None"))
 		{
 			scrollView.post(new Runnable() {
 				 public void run() {
@@ -2973,7 +2973,7 @@ public class MLSListingLanded extends Activity {
 					
 			ShowDialog("Please select Tenure","POWERmobile",MLSListingLanded.this);	
 		}	
-		else if (txtNOS.getText().toString().equals(""))
+		else if (txtNOS.getText().toString().equals("None"))
 		{
 			scrollView.post(new Runnable() {
 				 public void run() {
