@@ -1603,17 +1603,17 @@ public class MLSListingAptCondo extends Activity {
 	 }
 	 
 	 /**
-	  * Sale shows the VPrice row and furnishing and clears the old VPrice value. Any other type
-	  * hides both rows and relabels the price as rental.
+	  * Sale shows the VPrice row and furnishing. Any other type hides both rows, clears the hidden
+	  * VPrice value and relabels the price as rental.
 	  */
 	 private void SwitchTransactionType(){
 		 if (btnTType.getText().equals("Sale")) {	
 				lblPrice.setText("Asking Price* (SGD)");
-				txtVPrice.setText("");
 				LayoutVPrice.setVisibility(View.VISIBLE);
 				LayoutFurnishing.setVisibility(View.VISIBLE);
 			}else{
 				lblPrice.setText("Rental Price* (SGD)");
+				txtVPrice.setText("");
 				LayoutVPrice.setVisibility(View.GONE);
 				LayoutFurnishing.setVisibility(View.GONE);
 			}
@@ -2451,8 +2451,8 @@ public class MLSListingAptCondo extends Activity {
 						btnTType.setText(items[item].toString());
 					}		           
 					dialog.dismiss();
-					// Runs after every tap, even when the same type is picked again, so re-picking
-					// Sale clears VPrice.
+					// Runs after every tap, even when the same type is picked again; re-picking
+					// Sale keeps VPrice.
 					SwitchTransactionType();
 		         }
 		    });        

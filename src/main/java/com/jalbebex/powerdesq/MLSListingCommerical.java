@@ -1569,17 +1569,17 @@ public class MLSListingCommerical extends Activity {
 	}
 	
 	/**
-	 * Sale shows the valuation price and furnishing rows and blanks the valuation price. Any other
-	 * type hides both rows and labels the price as rental.
+	 * Sale shows the valuation price and furnishing rows. Any other type hides both rows, blanks
+	 * the hidden valuation price and labels the price as rental.
 	 */
 	private void SwitchTransactionType() {
 		if (btnTType.getText().equals("Sale")) {
 			lblPrice.setText("Asking Price* (SGD)");
-			txtVPrice.setText("");
 			LayoutVPrice.setVisibility(View.VISIBLE);
 			LayoutFurnishing.setVisibility(View.VISIBLE);
 		} else {
 			lblPrice.setText("Rental Price* (SGD)");
+			txtVPrice.setText("");
 			LayoutVPrice.setVisibility(View.GONE);
 			LayoutFurnishing.setVisibility(View.GONE);
 		}

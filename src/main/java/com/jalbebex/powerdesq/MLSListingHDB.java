@@ -500,7 +500,7 @@ public class MLSListingHDB extends Activity {
 		btnTType.setText(MLSPostHDB.getTType());		
 		SelectedTTypeIndex = MLSPostHDB.getTTypeSelIndex();	
 		// Before txtVPrice is restored: the labels and the second price row follow the transaction
-		// type, and the "Sale" emptying does not wipe the restored valuation price.
+		// type, and the emptying of the hidden rent row does not wipe the restored value.
 		SwitchTransactionType();
 		txtPrice.setText(MLSPostHDB.getPrice());		
 		txtVPrice.setText(MLSPostHDB.getVPrice());		
@@ -1356,20 +1356,20 @@ public class MLSListingHDB extends Activity {
 	}
 	/**
 	 * Only the exact text "Sale" counts as a sale. Anything else gets the rent layout, which hides
-	 * the second price row without clearing it.
+	 * the second price row and clears it, so a rent listing sends no valuation price.
 	 */
 	private void SwitchTransactionType()
 	{
 		if(btnTType.getText().equals("Sale"))
 		{
 			lblPrice.setText("Asking Price* (SGD)");
-			txtVPrice.setText("");
 			lblLandLord.setText("Seller's Race");
 			LayoutVPrice.setVisibility(View.VISIBLE);
 		}
 		else
 		{
 			lblPrice.setText("Rental Price* (SGD)");
+			txtVPrice.setText("");
 			lblLandLord.setText("Landlord");
 			LayoutVPrice.setVisibility(View.GONE);
 		}

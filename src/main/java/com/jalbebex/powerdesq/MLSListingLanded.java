@@ -1723,22 +1723,21 @@ public class MLSListingLanded extends Activity {
 	}
 
 	/**
-	 * Sale shows the valuation-price and furnishing rows and clears the valuation price on every
-	 * call, even when Sale was already chosen. Rent hides both rows but keeps their values, which
-	 * SaveData still captures.
+	 * Sale shows the valuation-price and furnishing rows and keeps the valuation price typed. Rent
+	 * hides both rows and clears the hidden valuation price, so a rent listing sends none.
 	 */
 	private void SwitchTransactionType()
 	{
 		if (btnTType.getText().equals("Sale"))
 		{	
 			lblPrice.setText("Asking Price* (SGD)");
-			txtVPrice.setText("");
 			LayoutVPrice.setVisibility(View.VISIBLE);
 			LayoutFurnishing.setVisibility(View.VISIBLE);
 		}	
 		else
 		{
 			lblPrice.setText("Rental Price* (SGD)");
+			txtVPrice.setText("");
 			LayoutVPrice.setVisibility(View.GONE);
 			LayoutFurnishing.setVisibility(View.GONE);
 		}
