@@ -998,10 +998,10 @@ public class MLSListingAptCondo extends Activity {
 					SaveData();
 					RefreshGallery();
 				}
-				// A position greater than the gallery count is clamped to the count before
+				// A position at or past the gallery count is clamped to the last item before
 				// selecting.
-				if (Integer.valueOf(data.getStringExtra("SelectedPosition")) > gallery.getCount()) {
-					gallery.setSelection(Integer.valueOf(gallery.getCount()));
+				if (Integer.valueOf(data.getStringExtra("SelectedPosition")) >= gallery.getCount()) {
+					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
 				}else{
 					gallery.setSelection(Integer.valueOf(data.getStringExtra("SelectedPosition")));
 				}

@@ -782,11 +782,11 @@ public class MLSListingHDB extends Activity {
 					  RefreshGallery();
 					}
 			
-			  // After a delete the returned position can lie past the end, so positions above the
-			  // item count are replaced by the count.
-			  if(Integer.valueOf(data.getStringExtra("SelectedPosition")) > gallery.getCount())
+			  // After a delete the returned position can lie past the end, so positions at or above
+			  // the item count are replaced by the last item.
+			  if(Integer.valueOf(data.getStringExtra("SelectedPosition")) >= gallery.getCount())
 				{
-					gallery.setSelection(Integer.valueOf(gallery.getCount()));
+					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
 				}
 				else
 				{

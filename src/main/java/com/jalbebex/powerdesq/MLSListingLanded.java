@@ -1017,9 +1017,9 @@ public class MLSListingLanded extends Activity {
 				}
 
 				// Keeps the selection in range after a delete shrinks the gallery.
-				if (Integer.valueOf(data.getStringExtra("SelectedPosition"))>gallery.getCount())
+				if (Integer.valueOf(data.getStringExtra("SelectedPosition"))>=gallery.getCount())
 				{
-					gallery.setSelection(Integer.valueOf(gallery.getCount()));
+					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
 				}
 				else
 				{
