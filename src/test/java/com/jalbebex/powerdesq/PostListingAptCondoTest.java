@@ -1,6 +1,7 @@
 package com.jalbebex.powerdesq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListView;
@@ -87,6 +89,29 @@ public class PostListingAptCondoTest extends AppTestBase {
 				PostListingSteps.fields(l, "Category", "Status", "Price", "Type", "District", "Project", "Street", "Ten",
 						"NoOfBedRooms", "flrArea", "Amenties", "name"));
 		assertTrue(l.get("Img1").startsWith("/9j/") && l.get("Img2").startsWith("/9j/") && l.get("Img3").isEmpty());
+	}
+
+	@Test
+	public void tenureNoneIsRefusedAndPickedContactAndTicksSurvivePhotos() throws IOException {
+		ActivityController<MLSListingAptCondo> c = PostListingSteps.openForm("agent1", R.id.btnAptCondo, FORM);
+		MLSListingAptCondo f = c.get();
+		PostListingSteps.type(f, R.id.txtPrice, "990000");
+		PostListingSteps.pick(f, R.id.LayoutDistrict, 15);
+		PostListingSteps.pick(f, R.id.LayoutType, 2);
+		PostListingSteps.type(f, R.id.txtNoRoom, "2");
+		PostListingSteps.type(f, R.id.txtFlrAreaSQFT, "850");
+		PostListingSteps.pick(f, R.id.LayoutTenure, "None");
+		PostListingSteps.check(f, "Please select Tenure");
+		PostListingSteps.pick(f, R.id.LayoutTenure, "FH");
+		PostListingSteps.pick(f, R.id.LayoutContactNo, "81234567");
+		f.findViewById(R.id.chkcobroke).performClick();
+		PostListingSteps.addPhotoWithoutPath(c);
+		PostListingSteps.addPhoto(c, true);
+		assertFalse(((CheckBox) f.findViewById(R.id.chkcobroke)).isChecked());
+		assertTrue(((CheckBox) f.findViewById(R.id.chknationproperty)).isChecked());
+		Map<String, String> l = PostListingSteps.listing(service, PostListingSteps.save(f, "Successfully Post Apt/Condo Listing"));
+		assertEquals("Freehold 81234567", PostListingSteps.fields(l, "Ten", "phno"));
+		assertTrue(l.get("Img1").startsWith("/9j/") && l.get("Img2").isEmpty());
 	}
 
 	@Test
@@ -200,6 +225,19 @@ final class PostListingSteps {
 		c.restart();
 		shadowOf(a).receiveResult(started, Activity.RESULT_OK, camera ? null : new Intent().setData(uri));
 		c.resume();
+	}
+
+	/** Picks a gallery item whose provider has no file path for it (a cloud photo app): no photo is added. */
+	static void addPhotoWithoutPath(ActivityController<? extends Activity> c) {
+		Activity a = c.get();
+		int before = ((Gallery) a.findViewById(R.id.Propertyimagegallery)).getCount();
+		a.findViewById(R.id.btnAddPhoto).performClick();
+		shadowOf(AppTestBase.latestAlert()).clickOnItem(1);
+		Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+		c.pause().stop().restart();
+		shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/0")));
+		c.resume();
+		assertEquals(before, ((Gallery) a.findViewById(R.id.Propertyimagegallery)).getCount());
 	}
 
 	/** Taps Upload and expects the form's check message. */

@@ -53,6 +53,21 @@ public class PostListingCommercialTest extends AppTestBase {
 	}
 
 	@Test
+	public void keepsPickedContactAndUntickedCoBrokeThroughPhotos() throws IOException {
+		ActivityController<MLSListingCommerical> c = PostListingSteps.openForm("agent1", R.id.btnCommerical, FORM);
+		MLSListingCommerical f = c.get();
+		fill(c, "1800000");
+		PostListingSteps.pick(f, R.id.LayoutContactNo, "81234567");
+		f.findViewById(R.id.chkcobroke).performClick();
+		PostListingSteps.addPhotoWithoutPath(c);
+		PostListingSteps.addPhoto(c, false);
+		assertFalse(((CheckBox) f.findViewById(R.id.chkcobroke)).isChecked());
+		Map<String, String> l = PostListingSteps.listing(service, PostListingSteps.save(f, "Successfully Post Commerical Listing"));
+		assertEquals("1800000 81234567", PostListingSteps.fields(l, "Price", "phno"));
+		assertTrue(l.get("Img1").startsWith("/9j/") && l.get("Img2").isEmpty());
+	}
+
+	@Test
 	public void powerLeadsBalanceIsShownAndSpent() {
 		service.posting.setPowerLeads("agent2", 1);
 		ActivityController<MLSListingCommerical> c = PostListingSteps.openForm("agent2", R.id.btnCommerical, FORM);

@@ -1,10 +1,13 @@
 package com.jalbebex.powerdesq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListView;
@@ -78,6 +81,38 @@ public class PostListingHDBTest extends AppTestBase {
 		assertShows(info.getWindow().getDecorView(), "Valuation Price :\nS$ 550,000");
 		PropertyListDetail_Picture pic = PropertySearchTest.tab(detail, "tab2");
 		assertEquals(1, ((Gallery) pic.findViewById(R.id.Propertyimagegallery)).getCount());
+	}
+
+	@Test
+	public void keepsValuationPriceOnTypePickAndPickedContactAndTicksThroughPhotos() throws Exception {
+		ActivityController<MLSListingHDB> c = PostListingSteps.openForm("agent1", R.id.btnHDB, FORM);
+		MLSListingHDB f = c.get();
+		PostListingSteps.type(f, R.id.txtVPrice, "400000");
+		PostListingSteps.pick(f, R.id.btnTType, "Rent");
+		assertEquals("", text(f, R.id.txtVPrice)); // the hidden row is cleared
+		PostListingSteps.pick(f, R.id.btnTType, "Sale");
+		PostListingSteps.type(f, R.id.txtPrice, "480000");
+		PostListingSteps.type(f, R.id.txtVPrice, "470000");
+		PostListingSteps.pick(f, R.id.btnTType, "Sale"); // picked again
+		PostListingSteps.pick(f, R.id.LayoutContactNo, "81234567");
+		f.findViewById(R.id.chknp).performClick();
+		f.findViewById(R.id.chkMoreOption).performClick();
+		f.findViewById(R.id.LayoutAmenties).performClick();
+		latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // nothing ticked
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("None", text(f, R.id.txtAmenties));
+		PostListingSteps.type(f, R.id.txtUnitNo, "09-11");
+		PostListingSteps.pick(f, R.id.btnEstate, "TAMPINES");
+		lookUp(c, R.id.btnStreet, "[TAMPINES ST 21, TAMPINES AVE 4]", "TAMPINES AVE 4");
+		lookUp(c, R.id.LayoutBlock, "[840]", "840");
+		PostListingSteps.type(f, R.id.txtNoOfRoom, "4");
+		PostListingSteps.pick(f, R.id.LayoutType, "5-I");
+		PostListingSteps.addPhotoWithoutPath(c);
+		PostListingSteps.addPhoto(c, false);
+		assertTrue(((CheckBox) f.findViewById(R.id.chkcobroke)).isChecked());
+		assertFalse(((CheckBox) f.findViewById(R.id.chknp)).isChecked());
+		Map<String, String> l = PostListingSteps.listing(service, PostListingSteps.save(f, "Successfully Post HDB Listing"));
+		assertEquals("Sale 480000 470000 81234567", PostListingSteps.fields(l, "Status", "Price", "PriceVal", "phno"));
 	}
 
 	@Test

@@ -72,6 +72,11 @@ public class PostListingRoomTest extends AppTestBase {
 	}
 
 	@Test
+	public void pictureWithoutAFilePathIsNotAdded() {
+		PostListingSteps.addPhotoWithoutPath(PostListingSteps.openForm("agent1", R.id.btnRoom, FORM));
+	}
+
+	@Test
 	public void incompleteFormShowsItsChecksAndRefusedPostFails() {
 		ActivityController<MLSListingRoom> c = PostListingSteps.openForm("agent1", R.id.btnRoom, FORM);
 		MLSListingRoom f = c.get();
