@@ -161,6 +161,15 @@ public class MLSListingAptCondo extends Activity {
 		_FacilitiesSelections = null;
 		_DescriptionSelections = null;
 		_AmentiesSelections = null;
+		// Recreated while another screen was open (a rotation, or memory reclaimed): the views are
+		// bound and given back what onPause saved before a result arrives, so neither the result nor
+		// the FormLoad in onResume snapshots the new empty views over it.
+		if (savedInstanceState != null) {
+			String json = new UserSessionManager(getApplicationContext()).getMLSPostAptCondo();
+			FormLoad();
+			MLSPostAptCondo = new Gson().fromJson(json, MLSListingAptCondo_Object.class);
+			ShowData();
+		}
 		
 		// Load Powerleads Information
 		try {
@@ -185,8 +194,8 @@ public class MLSListingAptCondo extends Activity {
 		FormLoad();
 		Gson gson = new Gson();
 		// FormLoad has just written the current widget values into the session, so the object read
-		// back here is that fresh snapshot. A new instance therefore starts from its blank layout,
-		// and a resumed one keeps what its widgets already held. ShowData has to run after
+		// back here is that fresh snapshot. A new form therefore starts from its blank layout, and
+		// a resumed or recreated one keeps what its widgets already held. ShowData has to run after
 		// FormLoad because it writes into the views that FormLoad assigns.
 		String json = session.getMLSPostAptCondo();
 		MLSPostAptCondo = gson.fromJson(json, MLSListingAptCondo_Object.class);
@@ -495,8 +504,9 @@ public class MLSListingAptCondo extends Activity {
 		txtContactNo = (TextView)findViewById(R.id.txtContactNo); 
 		txtContactNo.setTypeface(typeFaceRegular);
 		txtContactNo.setTextSize(20);	
-		// The contact field is reset to the session's primary number on every FormLoad.
-		txtContactNo.setText(session.getContactNo());
+		// A new form starts on the session's primary number. Later runs keep the number shown, so
+		// the snapshot FormLoad saves keeps a pager number the user picked.
+		if (MLSPostAptCondo == null) txtContactNo.setText(session.getContactNo());
 		
 		txtSavedas = (TextView)findViewById(R.id.txtSaveas); 
 		txtSavedas.setTypeface(typeFaceRegular);
@@ -770,10 +780,9 @@ public class MLSListingAptCondo extends Activity {
 		chkBIWar.setChecked(MLSPostAptCondo.getBuiltICW());
 		chkLiftLvl.setChecked(MLSPostAptCondo.getLiftlvl());
 		
-		// The saved-as choice overrides whatever checkbox states were stored. Index 1 (Internal
-		// Listing) forces co-broke and national property off and locks them. Any other index
-		// forces both on and unlocks them, so a stored "off" for either box is never shown for an
-		// open listing.
+		// Index 1 (Internal Listing) forces co-broke and national property off and locks them.
+		// Any other index unlocks both with their stored ticks; picking Open Listing ticks both,
+		// and a new form starts with both ticked.
 		if (SelectedSavedasIndex==1) {
 			chkCobroke.setChecked(false);
 			chkCobroke.setEnabled(false);
@@ -781,8 +790,8 @@ public class MLSListingAptCondo extends Activity {
 			chkNationPropety.setEnabled(false);
 		} else {
 			chkCobroke.setEnabled(true);
-			chkCobroke.setChecked(true);
-			chkNationPropety.setChecked(true);
+			chkCobroke.setChecked(MLSPostAptCondo.getCoBrokeSys());
+			chkNationPropety.setChecked(MLSPostAptCondo.getNationProperty());
 			chkNationPropety.setEnabled(true);
 		}		
 	}
@@ -927,11 +936,14 @@ public class MLSListingAptCondo extends Activity {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			// Get the cursor
 			Cursor cursor = getContentResolver().query(selectedImage,filePathColumn, null, null, null);
+			if (cursor == null) return;
 			// Move to first row
 			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 			cursor.close();
+			// A provider without a file path (a cloud or document app) gives no picture to add.
+			if (picturePath == null) return;
 			File f=new File(picturePath); 
 			try {
 				// Shrinks the photo toward 435×340, stores it in both tables, refreshes the
@@ -986,10 +998,10 @@ public class MLSListingAptCondo extends Activity {
 					SaveData();
 					RefreshGallery();
 				}
-				// A position greater than the gallery count is clamped to the count before
+				// A position at or past the gallery count is clamped to the last item before
 				// selecting.
-				if (Integer.valueOf(data.getStringExtra("SelectedPosition")) > gallery.getCount()) {
-					gallery.setSelection(Integer.valueOf(gallery.getCount()));
+				if (Integer.valueOf(data.getStringExtra("SelectedPosition")) >= gallery.getCount()) {
+					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
 				}else{
 					gallery.setSelection(Integer.valueOf(data.getStringExtra("SelectedPosition")));
 				}
@@ -1591,17 +1603,17 @@ public class MLSListingAptCondo extends Activity {
 	 }
 	 
 	 /**
-	  * Sale shows the VPrice row and furnishing and clears the old VPrice value. Any other type
-	  * hides both rows and relabels the price as rental.
+	  * Sale shows the VPrice row and furnishing. Any other type hides both rows, clears the hidden
+	  * VPrice value and relabels the price as rental.
 	  */
 	 private void SwitchTransactionType(){
 		 if (btnTType.getText().equals("Sale")) {	
 				lblPrice.setText("Asking Price* (SGD)");
-				txtVPrice.setText("");
 				LayoutVPrice.setVisibility(View.VISIBLE);
 				LayoutFurnishing.setVisibility(View.VISIBLE);
 			}else{
 				lblPrice.setText("Rental Price* (SGD)");
+				txtVPrice.setText("");
 				LayoutVPrice.setVisibility(View.GONE);
 				LayoutFurnishing.setVisibility(View.GONE);
 			}
@@ -1896,8 +1908,8 @@ public class MLSListingAptCondo extends Activity {
 						SelectedSavedasIndex = item;	
 						txtSavedas.setText(items[item].toString());
 						
-						// Same rule as in ShowData, so the boxes change at once without waiting
-						// for a reload.
+						// Internal Listing clears and locks both boxes, as ShowData does; Open
+						// Listing ticks both, so the boxes change at once.
 						if (SelectedSavedasIndex==1) {
 							chkCobroke.setChecked(false);
 							chkCobroke.setEnabled(false);
@@ -2439,8 +2451,8 @@ public class MLSListingAptCondo extends Activity {
 						btnTType.setText(items[item].toString());
 					}		           
 					dialog.dismiss();
-					// Runs after every tap, even when the same type is picked again, so re-picking
-					// Sale clears VPrice.
+					// Runs after every tap, even when the same type is picked again; re-picking
+					// Sale keeps VPrice.
 					SwitchTransactionType();
 		         }
 		    });        
@@ -2801,8 +2813,8 @@ public class MLSListingAptCondo extends Activity {
 	    
 	    /**
 	     * Checks run in form order and stop at the first missing field, which is scrolled into
-	     * view with a single message. District and sector fail only when both read "None". Tenure
-	     * is compared with an empty string. Floor area passes when either unit is filled.
+	     * view with a single message. District and sector fail only when both read "None". Floor
+	     * area passes when either unit is filled.
 	     */
 	    private boolean CheckNoEmptyData() {
 			boolean returntype = false;			
@@ -2840,7 +2852,7 @@ public class MLSListingAptCondo extends Activity {
 				});
 				ShowDialog("Please select Type", "POWERmobile", this);
 			}
-			else  if (txtTenure.getText().toString().equals("")) {
+			else  if (txtTenure.getText().toString().equals("None")) {
 				scrollView.post(new Runnable() {				
 					@Override
 					public void run() {

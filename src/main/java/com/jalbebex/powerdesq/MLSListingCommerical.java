@@ -161,6 +161,15 @@ public class MLSListingCommerical extends Activity {
 		_FacilitiesSelections=null;
 		_DescriptionSelections=null;
 		_AmentiesSelections=null;
+		// Recreated while another screen was open (a rotation, or memory reclaimed): the views are
+		// bound and given back what onPause saved before a result arrives, so neither the result nor
+		// the FormLoad in onResume snapshots the new empty views over it.
+		if (savedInstanceState != null) {
+			String json = new UserSessionManager(getApplicationContext()).getMLSPostCommerical();
+			FormLoad();
+			MLSPostCommrical = new Gson().fromJson(json, MLSListingCommerical_Object.class);
+			ShowData();
+		}
 		
 		// Command fields are set before execute. Any exception is swallowed, so a failure here
 		// never stops the form from opening.
@@ -181,7 +190,7 @@ public class MLSListingCommerical extends Activity {
 	/**
 	 * FormLoad must run before the session is read. It creates the session object and saves the
 	 * widgets' current contents into it, so the JSON read below mirrors what is on screen. On
-	 * first start that is the default form.
+	 * first start that is the default form; a recreated form got its saved values in onCreate.
 	 */
 	@Override
 	protected void onResume() {
@@ -435,9 +444,9 @@ public class MLSListingCommerical extends Activity {
 		txtContactNo = (TextView) findViewById(R.id.txtContactNo);
 		txtContactNo.setTypeface(typeFaceRegular);
 		txtContactNo.setTextSize(20);
-		// Default contact number. ShowData replaces it with the saved value once the session is
-		// restored.
-		txtContactNo.setText(session.getContactNo());
+		// Default contact number of a new form. Later runs keep the number shown, so the snapshot
+		// saved below keeps a pager number the user picked.
+		if (MLSPostCommrical == null) txtContactNo.setText(session.getContactNo());
 		txtSavedas = (TextView) findViewById(R.id.txtSaveas);
 		txtSavedas.setTypeface(typeFaceRegular);
 		txtSavedas.setTextSize(20);
@@ -683,13 +692,14 @@ public class MLSListingCommerical extends Activity {
 		chkLoading.setChecked(MLSPostCommrical.getLift());
 		
 		// Saved As row 1 is "Internal Listing", which unticks co-broke and locks it. Any other row
-		// unlocks the box and ticks it. ShowSavedAs applies the same rule.
+		// unlocks the box with its saved tick; ShowSavedAs ticks it when Open Listing is picked, and
+		// a new form starts ticked.
 		if (SelectedSavedasIndex == 1) {
 			chkCobroke.setChecked(false);
 			chkCobroke.setEnabled(false);
 		} else {
 			chkCobroke.setEnabled(true);
-			chkCobroke.setChecked(true);
+			chkCobroke.setChecked(MLSPostCommrical.getCoBrokeSys());
 		}
 	}
 	
@@ -840,10 +850,13 @@ public class MLSListingCommerical extends Activity {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
+			if (cursor == null) return;
 			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 			cursor.close();
+			// A provider without a file path (a cloud or document app) gives no picture to add.
+			if (picturePath == null) return;
 			File file = new File(picturePath);
 			Bitmap thePic;
 			try {
@@ -909,9 +922,9 @@ public class MLSListingCommerical extends Activity {
 			}
 			
 			// Keeps the selection within the gallery after an item may have been removed.
-			if(Integer.valueOf(intent.getStringExtra("SelectedPosition"))>gallery.getCount())
+			if(Integer.valueOf(intent.getStringExtra("SelectedPosition"))>=gallery.getCount())
 			{
-				gallery.setSelection(Integer.valueOf(gallery.getCount()));	
+				gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));	
 			}
 			else
 			{
@@ -1556,17 +1569,17 @@ public class MLSListingCommerical extends Activity {
 	}
 	
 	/**
-	 * Sale shows the valuation price and furnishing rows and blanks the valuation price. Any other
-	 * type hides both rows and labels the price as rental.
+	 * Sale shows the valuation price and furnishing rows. Any other type hides both rows, blanks
+	 * the hidden valuation price and labels the price as rental.
 	 */
 	private void SwitchTransactionType() {
 		if (btnTType.getText().equals("Sale")) {
 			lblPrice.setText("Asking Price* (SGD)");
-			txtVPrice.setText("");
 			LayoutVPrice.setVisibility(View.VISIBLE);
 			LayoutFurnishing.setVisibility(View.VISIBLE);
 		} else {
 			lblPrice.setText("Rental Price* (SGD)");
+			txtVPrice.setText("");
 			LayoutVPrice.setVisibility(View.GONE);
 			LayoutFurnishing.setVisibility(View.GONE);
 		}
@@ -1851,8 +1864,8 @@ public class MLSListingCommerical extends Activity {
 							SelectedSavedasIndex = item;
 							txtSavedas.setText(items[item].toString());
 
-							// Same co-broke rule as in ShowData: Internal Listing unticks and
-							// locks the box, and Open Listing ticks and unlocks it.
+							// Internal Listing unticks and locks the box, as in ShowData, and
+							// Open Listing ticks and unlocks it.
 							if (SelectedSavedasIndex == 1) {
 								chkCobroke.setChecked(false);
 								chkCobroke.setEnabled(false);

@@ -120,6 +120,16 @@ public class MLSListingHDB extends Activity {
 		SelectedFurnishingIndex = 0;SelectedBalconyIndex = 0;SelectedFlrBedIndex = 0;SelectedFlrHDIndex = 0;SelectedLOCIndex = 0;SelectedRenoIndex = 0
 		;SelectedUpgradeIndex = 0;		
 		_FacingSelections = null;_DescriptionSelections = null;_AmentiesSelections = null;
+		// Recreated while another screen was open (a rotation, or memory reclaimed): the views are
+		// bound and given back what onPause saved before a result arrives, so neither the result nor
+		// the FormLoad in onResume snapshots the new empty views over it.
+		if(savedInstanceState != null)
+		{
+			String json = new UserSessionManager(getApplicationContext()).getMLSPostHDB();
+			FormLoad();
+			MLSPostHDB = new Gson().fromJson(json, MLSListingHDB_Object.class);
+			ShowData();
+		}
 		// Asks the service for the HDB PowerLeads details. Any failure is swallowed and the
 		// PowerLeads section is left as it is.
 		try{
@@ -371,9 +381,9 @@ public class MLSListingHDB extends Activity {
 		txtContactNo = (TextView)findViewById(R.id.txtContactNo);
 		txtContactNo.setTypeface(typeFaceRegular);
 		txtContactNo.setTextSize(20);
-		// Every FormLoad puts the session's contact number back. Only ShowData restores a
-		// different saved choice.
-		txtContactNo.setText(session.getContactNo());
+		// A new form starts on the session's contact number. Later runs keep the number shown, so
+		// the snapshot saved below keeps a pager number the user picked.
+		if(MLSPostHDB == null) txtContactNo.setText(session.getContactNo());
 		txtSavedas = (TextView)findViewById(R.id.txtSaveas);
 		txtSavedas.setTypeface(typeFaceRegular);
 		txtSavedas.setTextSize(20);
@@ -490,7 +500,7 @@ public class MLSListingHDB extends Activity {
 		btnTType.setText(MLSPostHDB.getTType());		
 		SelectedTTypeIndex = MLSPostHDB.getTTypeSelIndex();	
 		// Before txtVPrice is restored: the labels and the second price row follow the transaction
-		// type, and the "Sale" emptying does not wipe the restored valuation price.
+		// type, and the emptying of the hidden rent row does not wipe the restored value.
 		SwitchTransactionType();
 		txtPrice.setText(MLSPostHDB.getPrice());		
 		txtVPrice.setText(MLSPostHDB.getVPrice());		
@@ -546,8 +556,8 @@ public class MLSListingHDB extends Activity {
 		chkBIWar.setChecked(MLSPostHDB.getBuiltICW());		
 		chkLiftlvl.setChecked(MLSPostHDB.getLiftlvl());		
 		// Index 1 of Saved As is "Internal Listing", which forces both sharing checkboxes off and
-		// locks them. Any other choice enables and checks them, overriding the saved values
-		// restored just above.
+		// locks them. Any other choice enables them with the saved ticks (ShowSavedAs ticks both
+		// when Open Listing is picked; a new form starts with both ticked).
 		if(SelectedSavedasIndex == 1)// Internal listing
 		{
 			chkCobroke.setChecked(false);
@@ -558,9 +568,9 @@ public class MLSListingHDB extends Activity {
 		else
 		{
 			chkCobroke.setEnabled(true);
-			chkCobroke.setChecked(true);
+			chkCobroke.setChecked(MLSPostHDB.getCoBrokeSys());
 			chknp.setEnabled(true);
-			chknp.setChecked(true);
+			chknp.setChecked(MLSPostHDB.getNationProperty());
 		}	
 	}
 
@@ -654,8 +664,8 @@ public class MLSListingHDB extends Activity {
 							{btnStreet.setText("None");}
 							else
 							{btnStreet.setText(data.getStringExtra("StreetKeyword"));}		
-			    		// FormLoad rebinds every view and listener, resets the contact number and
-			    		// validity texts, and writes the form to the session. SaveData then
+			    		// FormLoad rebinds every view and listener, resets the validity text, and
+			    		// writes the form to the session. SaveData then
 			    		// rebuilds MLSPostHDB with the new street.
 			    		FormLoad();
 			    		SaveData();
@@ -711,10 +721,13 @@ public class MLSListingHDB extends Activity {
         	Uri selectedImage = data.getData();                     
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+            if(cursor == null){return;}
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
             cursor.close();        
+            // A provider without a file path (a cloud or document app) gives no picture to add.
+            if(picturePath == null){return;}
             File file = new File(picturePath);
             Bitmap thePic;
 			try {
@@ -769,11 +782,11 @@ public class MLSListingHDB extends Activity {
 					  RefreshGallery();
 					}
 			
-			  // After a delete the returned position can lie past the end, so positions above the
-			  // item count are replaced by the count.
-			  if(Integer.valueOf(data.getStringExtra("SelectedPosition")) > gallery.getCount())
+			  // After a delete the returned position can lie past the end, so positions at or above
+			  // the item count are replaced by the last item.
+			  if(Integer.valueOf(data.getStringExtra("SelectedPosition")) >= gallery.getCount())
 				{
-					gallery.setSelection(Integer.valueOf(gallery.getCount()));
+					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
 				}
 				else
 				{
@@ -1343,20 +1356,20 @@ public class MLSListingHDB extends Activity {
 	}
 	/**
 	 * Only the exact text "Sale" counts as a sale. Anything else gets the rent layout, which hides
-	 * the second price row without clearing it.
+	 * the second price row and clears it, so a rent listing sends no valuation price.
 	 */
 	private void SwitchTransactionType()
 	{
 		if(btnTType.getText().equals("Sale"))
 		{
 			lblPrice.setText("Asking Price* (SGD)");
-			txtVPrice.setText("");
 			lblLandLord.setText("Seller's Race");
 			LayoutVPrice.setVisibility(View.VISIBLE);
 		}
 		else
 		{
 			lblPrice.setText("Rental Price* (SGD)");
+			txtVPrice.setText("");
 			lblLandLord.setText("Landlord");
 			LayoutVPrice.setVisibility(View.GONE);
 		}

@@ -160,6 +160,16 @@ public class MLSListingLanded extends Activity {
 		_FacilitiesSelections = null;
 		_DescriptionSelections = null;
 		_AmentiesSelections = null;	
+		// Recreated while another screen was open (a rotation, or memory reclaimed): the views are
+		// bound and given back what onPause saved before a result arrives, so neither the result nor
+		// the FormLoad in onResume snapshots the new empty views over it.
+		if (savedInstanceState != null)
+		{
+			String json = new UserSessionManager(getApplicationContext()).getMLSPostLanded();
+			FormLoad();
+			MLSPostLanded = new Gson().fromJson(json, MLSListingLanded_Object.class);
+			ShowData();
+		}
 				
 		try{	
 			
@@ -552,9 +562,9 @@ public class MLSListingLanded extends Activity {
         txtContactNo  = (TextView) findViewById(R.id.txtContactNo);
         txtContactNo.setTypeface(typeFaceRegular);        
         txtContactNo.setTextSize(20);         
-		// Defaults the contact to the session number. ShowData later replaces it with the stored
-		// value on resume.
-		txtContactNo.setText(session.getContactNo());		
+		// Defaults the contact of a new form to the session number. Later runs keep the number
+		// shown, so the snapshot below keeps a pager number the user picked.
+		if (MLSPostLanded == null) txtContactNo.setText(session.getContactNo());		
         
         txtSavedas  = (TextView) findViewById(R.id.txtSaveas);
         txtSavedas.setTypeface(typeFaceRegular);        
@@ -791,9 +801,9 @@ public class MLSListingLanded extends Activity {
 		chkStore.setChecked(MLSPostLanded.getStore());	
 		chkSPool.setChecked(MLSPostLanded.getSPool());	
 		chkTCourt.setChecked(MLSPostLanded.getTCourt());
-		// The Saved As rule overrides the stored checkbox states. Internal Listing (index 1)
-		// clears and locks both boxes. Any other choice re-enables and ticks both, so a stored
-		// unticked value is not kept for Open Listing.
+		// Internal Listing (index 1) clears and locks both boxes. Any other choice re-enables
+		// both with their stored ticks; picking Open Listing ticks both, and a new form starts
+		// with both ticked.
 		if (SelectedSavedasIndex == 1)
 		{
 			chkCobroke.setChecked(false);
@@ -804,8 +814,8 @@ public class MLSListingLanded extends Activity {
 		else
 		{
 			chkCobroke.setEnabled(true);
-			chkCobroke.setChecked(true);
-			chkNationPropety.setChecked(true);
+			chkCobroke.setChecked(MLSPostLanded.getCoBrokeSys());
+			chkNationPropety.setChecked(MLSPostLanded.getNationProperty());
 			chkNationPropety.setEnabled(true);
 		}
 	}
@@ -944,10 +954,13 @@ public class MLSListingLanded extends Activity {
 			String[] filePathColumn = {MediaStore.Images.Media.DATA};
 			Cursor cursor = this.getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
+			if (cursor == null) return;
 			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
 			cursor.close();
+			// A provider without a file path (a cloud or document app) gives no picture to add.
+			if (picturePath == null) return;
 			File file = new File(picturePath);
 			try {
 				Bitmap thePic = ShrinkBitmap(file.getAbsolutePath(), 435, 340);
@@ -1004,9 +1017,9 @@ public class MLSListingLanded extends Activity {
 				}
 
 				// Keeps the selection in range after a delete shrinks the gallery.
-				if (Integer.valueOf(data.getStringExtra("SelectedPosition"))>gallery.getCount())
+				if (Integer.valueOf(data.getStringExtra("SelectedPosition"))>=gallery.getCount())
 				{
-					gallery.setSelection(Integer.valueOf(gallery.getCount()));
+					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
 				}
 				else
 				{
@@ -1710,22 +1723,21 @@ public class MLSListingLanded extends Activity {
 	}
 
 	/**
-	 * Sale shows the valuation-price and furnishing rows and clears the valuation price on every
-	 * call, even when Sale was already chosen. Rent hides both rows but keeps their values, which
-	 * SaveData still captures.
+	 * Sale shows the valuation-price and furnishing rows and keeps the valuation price typed. Rent
+	 * hides both rows and clears the hidden valuation price, so a rent listing sends none.
 	 */
 	private void SwitchTransactionType()
 	{
 		if (btnTType.getText().equals("Sale"))
 		{	
 			lblPrice.setText("Asking Price* (SGD)");
-			txtVPrice.setText("");
 			LayoutVPrice.setVisibility(View.VISIBLE);
 			LayoutFurnishing.setVisibility(View.VISIBLE);
 		}	
 		else
 		{
 			lblPrice.setText("Rental Price* (SGD)");
+			txtVPrice.setText("");
 			LayoutVPrice.setVisibility(View.GONE);
 			LayoutFurnishing.setVisibility(View.GONE);
 		}
@@ -1975,8 +1987,8 @@ public class MLSListingLanded extends Activity {
 	}
 	
 	/**
-	 * Index 0 is Open Listing and index 1 is Internal Listing. The checkbox rule below matches the
-	 * one in ShowData.
+	 * Index 0 is Open Listing and index 1 is Internal Listing. Internal Listing clears and locks the
+	 * checkboxes as ShowData does; Open Listing ticks both.
 	 */
 	public void ShowSavedAs()
 	{
@@ -2952,7 +2964,7 @@ public class MLSListingLanded extends Activity {
 			
 			ShowDialog("Please select Type","POWERmobile",MLSListingLanded.this);	
 		}	
-		else if (txtTenure.getText().toString().equals(""))
+		else if (txtTenure.getText().toString().equals("None"))
 		{
 			scrollView.post(new Runnable() {
 				 public void run() {
@@ -2960,7 +2972,7 @@ public class MLSListingLanded extends Activity {
 					
 			ShowDialog("Please select Tenure","POWERmobile",MLSListingLanded.this);	
 		}	
-		else if (txtNOS.getText().toString().equals(""))
+		else if (txtNOS.getText().toString().equals("None"))
 		{
 			scrollView.post(new Runnable() {
 				 public void run() {
