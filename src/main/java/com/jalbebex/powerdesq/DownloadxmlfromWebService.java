@@ -209,7 +209,7 @@ public class DownloadxmlfromWebService extends AsyncTask<String, Void, String> {
 	public void CheckCurrentApiLevelAndSetTextSize() {
 		//Check Current Screen level
 		DisplayMetrics dm = con.getResources().getDisplayMetrics();
-		int densityDpi = (int)(dm.densityDpi);
+		int densityDpi = dm.densityDpi;
 		if(densityDpi > 160){
 			SetTextSize = 15;
 			if(densityDpi > 240){

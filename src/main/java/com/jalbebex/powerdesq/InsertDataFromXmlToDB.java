@@ -80,7 +80,7 @@ public class InsertDataFromXmlToDB extends AsyncTask<String, Void, String> {
 		try {
 		nodes = element.getElementsByTagName(tag).item(0).getChildNodes();
 		
-			node = (Node) nodes.item(0);
+			node = nodes.item(0);
 		
 		}
 		catch(Exception e) {
