@@ -293,7 +293,7 @@ public void ShowData()
 if (DownloadxmlfromWebService.lstCaveat.size() > 0) {
 	// This local list shadows the listCaveat field and leaves the field unchanged.
 	List<CaveatListing_Object> listCaveat = new ArrayList<CaveatListing_Object>();
-	 listCaveat=(List<CaveatListing_Object>) DownloadxmlfromWebService.lstCaveat;
+	 listCaveat=DownloadxmlfromWebService.lstCaveat;
 	 
 	listViewCaveat.setAdapter(new CaveatListingAdapter(ctx, R.layout.caveat_list_row_item,listCaveat));
 }

@@ -305,7 +305,7 @@ public class CaveatListDetail_Info extends Activity {
 	        vh.txtData = (TextView) convertView.findViewById(R.id.txtData);
 	        
 	        // This also overwrites the activity's CaveatDeatil field with the row being drawn.
-	        CaveatDeatil = (CaveatListing_DeatilObject) getItem(position);
+	        CaveatDeatil = getItem(position);
 	        Typeface typeFaceRegular = Typeface.createFromAsset(getAssets(),"font/RobotoCondensed-Regular.ttf"); 
 	        Typeface typeFaceBold = Typeface.createFromAsset(getAssets(),"font/RobotoCondensed-Bold.ttf"); 
 	        vh.lblTitle.setTypeface(typeFaceRegular);

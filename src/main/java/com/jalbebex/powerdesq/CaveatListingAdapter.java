@@ -53,7 +53,7 @@ public class CaveatListingAdapter extends ArrayAdapter<CaveatListing_Object>
 		RelativeLayout caveatListingView;
 		
 		caveatListingView = (RelativeLayout)inflater.inflate( resource, null );
-		CaveatListing_Object Caveat = (CaveatListing_Object)getItem( position );
+		CaveatListing_Object Caveat = getItem( position );
 		Typeface.createFromAsset(context.getAssets(),"font/Roboto-Light.ttf");
 		Typeface tfReg = Typeface.createFromAsset(context.getAssets(),"font/RobotoCondensed-Regular.ttf");
 		Typeface tfBold = Typeface.createFromAsset(context.getAssets(),"font/RobotoCondensed-Bold.ttf");

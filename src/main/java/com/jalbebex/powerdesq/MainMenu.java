@@ -675,7 +675,7 @@ public class MainMenu extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		DisplayMetrics dm = getResources().getDisplayMetrics();
-		int densityDpi = (int) (dm.densityDpi);
+		int densityDpi = dm.densityDpi;
 
 		int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 		switch (screenSize) {

@@ -99,8 +99,8 @@ public class PropertyList extends Activity {
 		listViewProperty.setDividerHeight(3);
 		
 		
-		plist = (Activity)this;
-		ctx = (Context) this;
+		plist = this;
+		ctx = this;
 		ListingStartIndex = DownloadxmlfromWebService.ListingStartIndex;
 		listProperty = new ArrayList<PropertyListing_Object>(); 
 
@@ -839,7 +839,7 @@ public class PropertyList extends Activity {
 			SelectCommand = false;
 		}
 
-		int totallist = (int) DownloadxmlfromWebService.lstProperty.size();
+		int totallist = DownloadxmlfromWebService.lstProperty.size();
 
 		for (int j = 0; j < totallist; j++) {
 			System.out.println("j is : " + j);
@@ -862,7 +862,7 @@ public class PropertyList extends Activity {
 		
 		lstSelectedProperty = null;
 		lstSelectedProperty = new ArrayList<String>();
-		int totallist = (int) DownloadxmlfromWebService.lstProperty.size();
+		int totallist = DownloadxmlfromWebService.lstProperty.size();
 
 		for (int j = 0; j < totallist; j++) {
 			

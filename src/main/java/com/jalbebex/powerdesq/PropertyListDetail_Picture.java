@@ -155,7 +155,7 @@ public class PropertyListDetail_Picture extends Activity {
 			imagedata.add(CurrentPropertyDetail.getImg2());
 			imagedata_smallsize.add(CurrentPropertyDetail.getImg2());
 		}else{
-            parent1 = (ViewGroup) null;
+            parent1 = null;
         }
 
 		if (!CurrentPropertyDetail.getImg3().isEmpty()
@@ -165,7 +165,7 @@ public class PropertyListDetail_Picture extends Activity {
 			imagedata.add(CurrentPropertyDetail.getImg3());
 			imagedata_smallsize.add(CurrentPropertyDetail.getImg3());
 		}else{
-            parent1 = (ViewGroup) null;
+            parent1 = null;
         }
 
 		if (!CurrentPropertyDetail.getImg4().isEmpty()
@@ -175,7 +175,7 @@ public class PropertyListDetail_Picture extends Activity {
 			imagedata.add(CurrentPropertyDetail.getImg4());
 			imagedata_smallsize.add(CurrentPropertyDetail.getImg4());
 		}else{
-            parent1 = (ViewGroup) null;
+            parent1 = null;
         }
 
 		if (!CurrentPropertyDetail.getImg5().isEmpty()
@@ -185,7 +185,7 @@ public class PropertyListDetail_Picture extends Activity {
 			imagedata.add(CurrentPropertyDetail.getImg5());
 			imagedata_smallsize.add(CurrentPropertyDetail.getImg5());
 		}else{
-            parent1 = (ViewGroup) null;
+            parent1 = null;
         }
 
 		if (!CurrentPropertyDetail.getImg6().isEmpty()
@@ -195,7 +195,7 @@ public class PropertyListDetail_Picture extends Activity {
 			imagedata.add(CurrentPropertyDetail.getImg6());
 			imagedata_smallsize.add(CurrentPropertyDetail.getImg6());
 		}else{
-            parent1 = (ViewGroup) null;
+            parent1 = null;
         }
 
         if (!CurrentPropertyDetail.getImg7().isEmpty()
@@ -205,7 +205,7 @@ public class PropertyListDetail_Picture extends Activity {
             imagedata.add(CurrentPropertyDetail.getImg7());
             imagedata_smallsize.add(CurrentPropertyDetail.getImg7());
         }else{
-            parent1 = (ViewGroup) null;
+            parent1 = null;
         }
 
         if (!CurrentPropertyDetail.getImg8().isEmpty()
@@ -215,7 +215,7 @@ public class PropertyListDetail_Picture extends Activity {
             imagedata.add(CurrentPropertyDetail.getImg8());
             imagedata_smallsize.add(CurrentPropertyDetail.getImg8());
         }else{
-            parent1 = (ViewGroup) null;
+            parent1 = null;
         }
 
         if (!CurrentPropertyDetail.getImg9().isEmpty()
@@ -225,7 +225,7 @@ public class PropertyListDetail_Picture extends Activity {
             imagedata.add(CurrentPropertyDetail.getImg9());
             imagedata_smallsize.add(CurrentPropertyDetail.getImg9());
         }else{
-            parent1 = (ViewGroup) null;
+            parent1 = null;
         }
 
         if (!CurrentPropertyDetail.getImg10().isEmpty()
@@ -235,7 +235,7 @@ public class PropertyListDetail_Picture extends Activity {
             imagedata.add(CurrentPropertyDetail.getImg10());
             imagedata_smallsize.add(CurrentPropertyDetail.getImg10());
         }else{
-            parent1 = (ViewGroup) null;
+            parent1 = null;
         }
 
 		// Shown only when none of the ten slots passed the length check.
