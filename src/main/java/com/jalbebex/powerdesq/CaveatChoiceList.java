@@ -284,8 +284,8 @@ public class CaveatChoiceList extends Activity {
 	}
 
 	private void SetCancel(){
-		// 0 is RESULT_CANCELED. The static keys are left as they were.
-		setResult(0);  
+		// The static keys are left as they were.
+		setResult(RESULT_CANCELED);  
 		finish();
 		overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 	}

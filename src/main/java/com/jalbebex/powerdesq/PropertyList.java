@@ -592,9 +592,8 @@ public class PropertyList extends Activity {
 									// so now need to call load more
 									// disable loading
 									loadingMore = false;
-									// 0 is View.VISIBLE. loadMoreData hides it again with 8, which
-									// is View.GONE.
-									setProgressBarVisibility(0);
+									// loadMoreData hides it again.
+									setProgressBarVisibility(View.VISIBLE);
 									
 									OpenDL();
 
@@ -805,7 +804,7 @@ public class PropertyList extends Activity {
 		}
 
 		// Set LoadMore button to hide
-		setProgressBarVisibility(8);
+		setProgressBarVisibility(View.GONE);
 		loadingMore = true;
 		DownloadxmlfromWebService.LoadingMoreData = false;
 		adp.notifyDataSetChanged();

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -45,7 +46,7 @@ public static ProgressDialog FindProgressDialog;
 		super.onCreate(savedInstanceState);
 		
 	   // Window features must be requested before setContentView.
-	   requestWindowFeature(1);
+	   requestWindowFeature(Window.FEATURE_NO_TITLE);
 	   
 		setContentView(R.layout.activity_recent_find_list);
 		RecentFindAct=this;
