@@ -157,13 +157,13 @@ public class FolderList extends Activity {
 				
 		lstFolder = db.getAllFolder();
 		
-		final ArrayList<String> planetList = new ArrayList<String>();
+		final ArrayList<String> folderRows = new ArrayList<String>();
 		
 		if(lstFolder.size() > 0 ){
 		for (int i = 0; i < lstFolder.size(); i++) {
 			int ListingCount = db.getAllListingCount(lstFolder.get(i).GetFolderID());
 			// For example, "Folder : Home (3)".
-			planetList.add("Folder : " + lstFolder.get(i).GetFolderName() + " (" + ListingCount + ")");
+			folderRows.add("Folder : " + lstFolder.get(i).GetFolderName() + " (" + ListingCount + ")");
 		 }
 		}
 		else
@@ -174,7 +174,7 @@ public class FolderList extends Activity {
 		}
 		
 				
-		listAdapter = new CustomAdp(this,R.layout.custom_normal_row_item,planetList);
+		listAdapter = new CustomAdp(this,R.layout.custom_normal_row_item,folderRows);
 		lstvFolder.setAdapter(listAdapter);
 		listAdapter.notifyDataSetChanged();
 		
