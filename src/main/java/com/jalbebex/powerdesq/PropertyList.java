@@ -99,8 +99,8 @@ public class PropertyList extends Activity {
 		listViewProperty.setDividerHeight(3);
 		
 		
-		plist = (Activity)this;
-		ctx = (Context) this;
+		plist = this;
+		ctx = this;
 		ListingStartIndex = DownloadxmlfromWebService.ListingStartIndex;
 		listProperty = new ArrayList<PropertyListing_Object>(); 
 
@@ -592,9 +592,8 @@ public class PropertyList extends Activity {
 									// so now need to call load more
 									// disable loading
 									loadingMore = false;
-									// 0 is View.VISIBLE. loadMoreData hides it again with 8, which
-									// is View.GONE.
-									setProgressBarVisibility(0);
+									// loadMoreData hides it again.
+									setProgressBarVisibility(View.VISIBLE);
 									
 									OpenDL();
 
@@ -805,7 +804,7 @@ public class PropertyList extends Activity {
 		}
 
 		// Set LoadMore button to hide
-		setProgressBarVisibility(8);
+		setProgressBarVisibility(View.GONE);
 		loadingMore = true;
 		DownloadxmlfromWebService.LoadingMoreData = false;
 		adp.notifyDataSetChanged();
@@ -839,7 +838,7 @@ public class PropertyList extends Activity {
 			SelectCommand = false;
 		}
 
-		int totallist = (int) DownloadxmlfromWebService.lstProperty.size();
+		int totallist = DownloadxmlfromWebService.lstProperty.size();
 
 		for (int j = 0; j < totallist; j++) {
 			System.out.println("j is : " + j);
@@ -862,7 +861,7 @@ public class PropertyList extends Activity {
 		
 		lstSelectedProperty = null;
 		lstSelectedProperty = new ArrayList<String>();
-		int totallist = (int) DownloadxmlfromWebService.lstProperty.size();
+		int totallist = DownloadxmlfromWebService.lstProperty.size();
 
 		for (int j = 0; j < totallist; j++) {
 			
