@@ -1001,7 +1001,7 @@ public class MLSListingAptCondo extends Activity {
 				// A position at or past the gallery count is clamped to the last item before
 				// selecting.
 				if (Integer.valueOf(data.getStringExtra("SelectedPosition")) >= gallery.getCount()) {
-					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
+					gallery.setSelection(gallery.getCount() - 1);
 				}else{
 					gallery.setSelection(Integer.valueOf(data.getStringExtra("SelectedPosition")));
 				}

@@ -924,7 +924,7 @@ public class MLSListingCommerical extends Activity {
 			// Keeps the selection within the gallery after an item may have been removed.
 			if(Integer.valueOf(intent.getStringExtra("SelectedPosition"))>=gallery.getCount())
 			{
-				gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));	
+				gallery.setSelection(gallery.getCount() - 1);	
 			}
 			else
 			{

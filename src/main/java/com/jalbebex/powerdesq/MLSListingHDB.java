@@ -786,7 +786,7 @@ public class MLSListingHDB extends Activity {
 			  // the item count are replaced by the last item.
 			  if(Integer.valueOf(data.getStringExtra("SelectedPosition")) >= gallery.getCount())
 				{
-					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
+					gallery.setSelection(gallery.getCount() - 1);
 				}
 				else
 				{

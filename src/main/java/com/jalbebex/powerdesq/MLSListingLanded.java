@@ -1019,7 +1019,7 @@ public class MLSListingLanded extends Activity {
 				// Keeps the selection in range after a delete shrinks the gallery.
 				if (Integer.valueOf(data.getStringExtra("SelectedPosition"))>=gallery.getCount())
 				{
-					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
+					gallery.setSelection(gallery.getCount() - 1);
 				}
 				else
 				{
