@@ -1283,7 +1283,7 @@ public class MLSListingAptCondo extends Activity {
 			int yy = c.get(Calendar.YEAR);
 			int mm = c.get(Calendar.MONTH);
 			int dd = c.get(Calendar.DAY_OF_MONTH);
-			Validity = new StringBuilder().append(dd).append("/").append((mm + 3)).append("/").append(yy).toString();
+			Validity = dd + "/" + (mm + 3) + "/" + yy;
 			Time chosenDate = new Time();
 			// Time.set takes a zero-based month, as Calendar does, so mm + 3 is three months
 			// later. On 15 March, mm is 2 and the field shows "15 June, yyyy".

@@ -1238,9 +1238,7 @@ public class MLSListingCommerical extends Activity {
 		int yy = c.get(Calendar.YEAR);
 		int mm = c.get(Calendar.MONTH);
 		int dd = c.get(Calendar.DAY_OF_MONTH);
-		Validity = new StringBuilder().append(dd).append("/")
-				.append(String.valueOf(mm + 3)).append("/").append(yy)
-				.toString();
+		Validity = dd + "/" + (mm + 3) + "/" + yy;
 
 		Time chosenDate = new Time();
 		chosenDate.set(dd, mm + 3, yy);
