@@ -627,7 +627,7 @@ public class MLSListingAptCondo extends Activity {
 		CreateGallery();
 		
 		//Load for first time
-		SaveMLSListingRoom();
+		SaveMLSListingAptCondo();
 		
 		// Visibility is matched to the checkbox here because the change listener fires only on
 		// later changes, not for the value already set.
@@ -643,7 +643,7 @@ public class MLSListingAptCondo extends Activity {
 	 * Serialises the current form to JSON and stores it in the session. Both FormLoad and onPause
 	 * call it.
 	 */
-	private void SaveMLSListingRoom(){
+	private void SaveMLSListingAptCondo(){
 		SaveData();
 		Gson gson = new Gson();
 		String json = new String(gson.toJson(MLSPostAptCondo));
@@ -801,7 +801,7 @@ public class MLSListingAptCondo extends Activity {
 		super.onPause();
 		// Saving on every pause lets a picker, camera or zoom screen launched from here return to
 		// the same values.
-		SaveMLSListingRoom();
+		SaveMLSListingAptCondo();
 	}
 
 	/**

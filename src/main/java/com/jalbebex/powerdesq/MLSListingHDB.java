@@ -457,7 +457,7 @@ public class MLSListingHDB extends Activity {
 		gallery = (Gallery) findViewById(R.id.Propertyimagegallery);
 		CreateGallery();
 		// Save current state to the session
-		SaveMLSListingRoom();
+		SaveMLSListingHDB();
 		// The checked-change listener does not fire for a state the checkbox already has, so
 		// visibility is applied directly here.
 		if(chkMoreOption.isChecked())
@@ -471,7 +471,7 @@ public class MLSListingHDB extends Activity {
 	 * Snapshots the form into MLSPostHDB and stores it as JSON in the session. onPause and
 	 * FormLoad both call it.
 	 */
-	private void SaveMLSListingRoom()
+	private void SaveMLSListingHDB()
 	{
 		SaveData();
 		Gson gson = new Gson();
@@ -577,7 +577,7 @@ public class MLSListingHDB extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		SaveMLSListingRoom();
+		SaveMLSListingHDB();
 	}
 	  /**
 	   * Gallery centres its selected item, so a negative left margin pulls item 0 over to the left

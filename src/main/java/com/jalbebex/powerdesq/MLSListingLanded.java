@@ -664,7 +664,7 @@ public class MLSListingLanded extends Activity {
 		CreateGallery();
 		// Captures the widgets as they stand, including whatever a picker just wrote, into the
 		// session.
-		SaveMLSListingRoom();
+		SaveMLSListingLanded();
 		// The more-options panel follows the checkbox, whose state survives because the same views
 		// are reused.
 		if (chkMoreOption.isChecked()==true)
@@ -683,7 +683,7 @@ public class MLSListingLanded extends Activity {
 	 * Snapshots the form into MLSPostLanded and stores it in the session as JSON; onResume reads
 	 * it back.
 	 */
-	private void SaveMLSListingRoom()
+	private void SaveMLSListingLanded()
 	{
 		SaveData();
 		Gson gson = new Gson();
@@ -829,7 +829,7 @@ public class MLSListingLanded extends Activity {
 	{
 		super.onPause();
 		// Saving here keeps the form across camera, gallery and picker activities.
-		SaveMLSListingRoom();
+		SaveMLSListingLanded();
 	}
 
 	/**
