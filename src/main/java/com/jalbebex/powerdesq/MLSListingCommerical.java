@@ -2790,7 +2790,7 @@ public class MLSListingCommerical extends Activity {
 	 * shows one message and returns false. The result is true only when all four pass.
 	 */
 	private boolean CheckNoEmptyData() {
-		boolean b = false;
+		boolean valid = false;
 
 		if (txtPrice.getText().toString().equals("") == true) {
 			scrollView.post(new Runnable() {
@@ -2833,10 +2833,10 @@ public class MLSListingCommerical extends Activity {
 
 		}
 		else {
-			b = true;
+			valid = true;
 		}
 
-		return b;
+		return valid;
 	}
 	
 	/**
