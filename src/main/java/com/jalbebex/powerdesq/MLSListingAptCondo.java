@@ -1181,13 +1181,13 @@ public class MLSListingAptCondo extends Activity {
 	          }
 	      }
 		bmpFactoryOptions.inJustDecodeBounds = false;
-		Bitmap bitmap1 = BitmapFactory.decodeFile(file, bmpFactoryOptions); 
+		Bitmap bitmap = BitmapFactory.decodeFile(file, bmpFactoryOptions); 
         Matrix matrix = new Matrix(); 
         // The rotation is applied after subsampling, so the size limits were checked against the
         // stored orientation. A portrait photo tagged 90° ends up about 306×408.
         matrix.postRotate(getImageOrientation(file)); 
-        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap1, 0, 0,  
-                        bitmap1.getWidth(), bitmap1.getHeight(),  
+        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0,  
+                        bitmap.getWidth(), bitmap.getHeight(),  
                         matrix, true); 
 	      return rotatedBitmap;
 	}

@@ -1154,14 +1154,14 @@ public class MLSListingCommerical extends Activity {
 		}
 
 		bmpFactoryOptions.inJustDecodeBounds = false;
-		Bitmap bitmap1 = BitmapFactory.decodeFile(file, bmpFactoryOptions);
+		Bitmap bitmap = BitmapFactory.decodeFile(file, bmpFactoryOptions);
 		Bitmap rotatedBitmap = null;
 		Matrix matrix = new Matrix();
 		// Rotates by the EXIF angle so sideways photos are stored upright. Filtering is on for
 		// this transform.
 		matrix.postRotate(getImageOrientation(file));
-		rotatedBitmap = Bitmap.createBitmap(bitmap1, 0, 0,
-				bitmap1.getWidth(), bitmap1.getHeight(), matrix, true);
+		rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
 		return rotatedBitmap;
 	}
