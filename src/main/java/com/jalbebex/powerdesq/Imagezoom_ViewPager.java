@@ -230,7 +230,7 @@ public class Imagezoom_ViewPager extends Activity {
 	    i.putExtra("Command", String.valueOf(Command));
 	    i.putExtra("SelectedPosition", String.valueOf(SelectedPosition));
 
-	    setResult(-1,i);
+	    setResult(RESULT_OK,i);
 
 	    finish();
 	    overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
