@@ -627,7 +627,7 @@ public class MLSListingAptCondo extends Activity {
 		CreateGallery();
 		
 		//Load for first time
-		SaveMLSListingRoom();
+		SaveMLSListingAptCondo();
 		
 		// Visibility is matched to the checkbox here because the change listener fires only on
 		// later changes, not for the value already set.
@@ -643,7 +643,7 @@ public class MLSListingAptCondo extends Activity {
 	 * Serialises the current form to JSON and stores it in the session. Both FormLoad and onPause
 	 * call it.
 	 */
-	private void SaveMLSListingRoom(){
+	private void SaveMLSListingAptCondo(){
 		SaveData();
 		Gson gson = new Gson();
 		String json = new String(gson.toJson(MLSPostAptCondo));
@@ -801,7 +801,7 @@ public class MLSListingAptCondo extends Activity {
 		super.onPause();
 		// Saving on every pause lets a picker, camera or zoom screen launched from here return to
 		// the same values.
-		SaveMLSListingRoom();
+		SaveMLSListingAptCondo();
 	}
 
 	/**
@@ -1001,7 +1001,7 @@ public class MLSListingAptCondo extends Activity {
 				// A position at or past the gallery count is clamped to the last item before
 				// selecting.
 				if (Integer.valueOf(data.getStringExtra("SelectedPosition")) >= gallery.getCount()) {
-					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
+					gallery.setSelection(gallery.getCount() - 1);
 				}else{
 					gallery.setSelection(Integer.valueOf(data.getStringExtra("SelectedPosition")));
 				}
@@ -1181,13 +1181,13 @@ public class MLSListingAptCondo extends Activity {
 	          }
 	      }
 		bmpFactoryOptions.inJustDecodeBounds = false;
-		Bitmap bitmap1 = BitmapFactory.decodeFile(file, bmpFactoryOptions); 
+		Bitmap bitmap = BitmapFactory.decodeFile(file, bmpFactoryOptions); 
         Matrix matrix = new Matrix(); 
         // The rotation is applied after subsampling, so the size limits were checked against the
         // stored orientation. A portrait photo tagged 90° ends up about 306×408.
         matrix.postRotate(getImageOrientation(file)); 
-        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap1, 0, 0,  
-                        bitmap1.getWidth(), bitmap1.getHeight(),  
+        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0,  
+                        bitmap.getWidth(), bitmap.getHeight(),  
                         matrix, true); 
 	      return rotatedBitmap;
 	}
@@ -1283,7 +1283,7 @@ public class MLSListingAptCondo extends Activity {
 			int yy = c.get(Calendar.YEAR);
 			int mm = c.get(Calendar.MONTH);
 			int dd = c.get(Calendar.DAY_OF_MONTH);
-			Validity = new StringBuilder().append(dd).append("/").append((mm + 3)).append("/").append(yy).toString();
+			Validity = dd + "/" + (mm + 3) + "/" + yy;
 			Time chosenDate = new Time();
 			// Time.set takes a zero-based month, as Calendar does, so mm + 3 is three months
 			// later. On 15 March, mm is 2 and the field shows "15 June, yyyy".

@@ -924,7 +924,7 @@ public class MLSListingCommerical extends Activity {
 			// Keeps the selection within the gallery after an item may have been removed.
 			if(Integer.valueOf(intent.getStringExtra("SelectedPosition"))>=gallery.getCount())
 			{
-				gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));	
+				gallery.setSelection(gallery.getCount() - 1);	
 			}
 			else
 			{
@@ -1154,14 +1154,14 @@ public class MLSListingCommerical extends Activity {
 		}
 
 		bmpFactoryOptions.inJustDecodeBounds = false;
-		Bitmap bitmap1 = BitmapFactory.decodeFile(file, bmpFactoryOptions);
+		Bitmap bitmap = BitmapFactory.decodeFile(file, bmpFactoryOptions);
 		Bitmap rotatedBitmap = null;
 		Matrix matrix = new Matrix();
 		// Rotates by the EXIF angle so sideways photos are stored upright. Filtering is on for
 		// this transform.
 		matrix.postRotate(getImageOrientation(file));
-		rotatedBitmap = Bitmap.createBitmap(bitmap1, 0, 0,
-				bitmap1.getWidth(), bitmap1.getHeight(), matrix, true);
+		rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
 		return rotatedBitmap;
 	}
@@ -1238,9 +1238,7 @@ public class MLSListingCommerical extends Activity {
 		int yy = c.get(Calendar.YEAR);
 		int mm = c.get(Calendar.MONTH);
 		int dd = c.get(Calendar.DAY_OF_MONTH);
-		Validity = new StringBuilder().append(dd).append("/")
-				.append(String.valueOf(mm + 3)).append("/").append(yy)
-				.toString();
+		Validity = dd + "/" + (mm + 3) + "/" + yy;
 
 		Time chosenDate = new Time();
 		chosenDate.set(dd, mm + 3, yy);
@@ -2792,7 +2790,7 @@ public class MLSListingCommerical extends Activity {
 	 * shows one message and returns false. The result is true only when all four pass.
 	 */
 	private boolean CheckNoEmptyData() {
-		boolean b = false;
+		boolean valid = false;
 
 		if (txtPrice.getText().toString().equals("") == true) {
 			scrollView.post(new Runnable() {
@@ -2835,10 +2833,10 @@ public class MLSListingCommerical extends Activity {
 
 		}
 		else {
-			b = true;
+			valid = true;
 		}
 
-		return b;
+		return valid;
 	}
 	
 	/**

@@ -664,7 +664,7 @@ public class MLSListingLanded extends Activity {
 		CreateGallery();
 		// Captures the widgets as they stand, including whatever a picker just wrote, into the
 		// session.
-		SaveMLSListingRoom();
+		SaveMLSListingLanded();
 		// The more-options panel follows the checkbox, whose state survives because the same views
 		// are reused.
 		if (chkMoreOption.isChecked()==true)
@@ -683,7 +683,7 @@ public class MLSListingLanded extends Activity {
 	 * Snapshots the form into MLSPostLanded and stores it in the session as JSON; onResume reads
 	 * it back.
 	 */
-	private void SaveMLSListingRoom()
+	private void SaveMLSListingLanded()
 	{
 		SaveData();
 		Gson gson = new Gson();
@@ -829,7 +829,7 @@ public class MLSListingLanded extends Activity {
 	{
 		super.onPause();
 		// Saving here keeps the form across camera, gallery and picker activities.
-		SaveMLSListingRoom();
+		SaveMLSListingLanded();
 	}
 
 	/**
@@ -1019,7 +1019,7 @@ public class MLSListingLanded extends Activity {
 				// Keeps the selection in range after a delete shrinks the gallery.
 				if (Integer.valueOf(data.getStringExtra("SelectedPosition"))>=gallery.getCount())
 				{
-					gallery.setSelection(Integer.valueOf(gallery.getCount() - 1));
+					gallery.setSelection(gallery.getCount() - 1);
 				}
 				else
 				{
